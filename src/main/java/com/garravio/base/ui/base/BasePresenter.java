@@ -1,0 +1,139 @@
+package com.garravio.base.ui.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import java.util.HashMap;
+
+import unnamed.Function0;
+import unnamed.Host;
+import unnamed.KProperty;
+import unnamed.Lambda;
+import unnamed.Lazy;
+import unnamed.LazyKt;
+import unnamed.LoadingView;
+import unnamed.PropertyReference1Impl;
+import unnamed.Reflection;
+
+/**
+ * Presenter kept as a Fragment. Its view is the parent fragment if that implements Host.Provider,
+ * otherwise the activity.
+ */
+public abstract class BasePresenter<V extends Host.Provider> extends Fragment implements LoadingView {
+
+    private final Lazy mvpViewDelegate = LazyKt.a((Function0) new MvpViewResolver());
+
+    protected final V getMvpView() {
+        return (V) mvpViewDelegate.a();
+    }
+
+    private final LoadingView getDialog() {
+        return (LoadingView) dialogDelegate.a();
+    }
+
+    public void onPresenterReady() {
+    }
+
+    @Override
+    public final void showLoading() {
+        LoadingView host = getDialog();
+        if (host != null) {
+            host.showLoading();
+        }
+    }
+
+    @Override
+    public final void hideLoading() {
+        LoadingView host = getDialog();
+        if (host != null) {
+            host.hideLoading();
+        }
+    }
+
+    private final Lazy dialogDelegate = LazyKt.a((Function0) new HostProvider());
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // This runs after the activity is created, so getMvpView can resolve the parent fragment
+        // or the activity.
+        onPresenterReady();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // 仅查找宿主，结果未使用
+        Fragment parentFragment = getParentFragment();
+        if (!(parentFragment instanceof Host.Provider)) {
+            getActivity();
+        }
+    }
+
+
+    /**
+     * Index 0 is mvpView and index 1 is dialog.
+     */
+    static final KProperty[] propertyDelegates = {(KProperty) Reflection.a(new PropertyReference1Impl(Reflection.a(BasePresenter.class), "mvpView", "getMvpView()Lcom/garravio/base/ui/base/MVP$View;")), (KProperty) Reflection.a(new PropertyReference1Impl(Reflection.a(BasePresenter.class), "dialog", "getDialog()Lcom/garravio/ui/IProgressDialog;"))};
+
+    private HashMap viewCache;
+
+    public void clearViewCache() {
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+
+    private final class MvpViewResolver extends Lambda implements Function0<V> {
+        MvpViewResolver() {
+            super(0);
+        }
+
+        @Override
+        public final V invoke() {
+            // The parent fragment takes precedence over the activity.
+            Object o = getParentFragment();
+            if (!(o instanceof Host.Provider)) {
+                o = null;
+            }
+            Host.Provider provider = (Host.Provider) o;
+            if (provider == null) {
+                FragmentActivity activity = getActivity();
+                provider = (Host.Provider) (activity instanceof Host.Provider ? activity : null);
+            }
+            final Host.Provider rs = provider;
+            if (rs == null) {
+                // Neither the parent fragment nor the activity implements Host.Provider, so
+                // getMvpView fails here.
+                throw new RuntimeException("View不存在");
+            }
+            return (V) rs;
+        }
+    }
+
+    private final class HostProvider extends Lambda implements Function0 {
+        HostProvider() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            // This is null when the view does not implement LoadingView, which makes showLoading
+            // and hideLoading no-ops.
+            Object mvpView = getMvpView();
+            if (!(mvpView instanceof LoadingView)) {
+                mvpView = null;
+            }
+            return (LoadingView) mvpView;
+        }
+    }
+
+}

@@ -1,0 +1,117 @@
+package com.valrelix.saler.ui
+
+import android.text.TextUtils
+import com.valrelix.saler.R
+import com.garravio.base.ui.base.BaseFragment
+import com.garravio.base.ui.pub.DialogActivity
+import kotlinx.android.synthetic.main.`as`.*
+import org.jetbrains.anko.sdk25.listeners.onClick
+import org.jetbrains.anko.sdk25.listeners.textChangedListener
+import org.jetbrains.anko.support.v4.act
+import org.joda.time.DateTime
+import org.joda.time.format.ISODateTimeFormat
+import java.util.Date
+import unnamed.ActivityResultHelper
+import unnamed.AdvertOriginResponse
+import unnamed.EventBus
+import unnamed.RefreshEvent
+import unnamed.RetrofitClient
+import unnamed.ToastUtils
+import unnamed.addTo
+import unnamed.finishWithParams
+import unnamed.getTextString
+import unnamed.logError
+import unnamed.withLoading
+
+class AddUserFragment:BaseFragment(){
+
+    private var date: Date?=null
+    private var originId: Long?=null
+
+
+    override fun onFirstShow() {
+        etPhone.textChangedListener {
+            afterTextChanged {
+                // The check fires only when the text is exactly 11 characters long, so it can fire
+                // again on every edit that returns to that length. A failed check is only logged.
+                if (it?.length == 11) {
+                    RetrofitClient.checkPhone(it.toString())
+                        .subscribe({ ToastUtils.show2("手机号可录入") }) { it.logError() }
+                        .addTo(dispatcher)
+                }
+            }
+        }
+
+        llDate.onClick {
+            ActivityResultHelper.startForResult(
+                act,
+                DialogActivity.createIntent<SelectDateFragment>(
+                    act,
+                        "item" to (date ?: Date()).time
+                )
+            ) {
+                // If the result has no "item" extra, the date falls back to epoch millisecond 0.
+                date = Date(this.getLongExtra("item", 0))
+                // The label shows only the date part in ISO year-month-day form, with no time.
+                tvDate.text = DateTime(date).toString(ISODateTimeFormat.date())
+            }
+        }
+
+        llOrigin.onClick {
+            ActivityResultHelper.startForResult(
+                act,
+                DialogActivity.createIntent<SelectOriginFragment>(
+                    act
+                )
+            ) {
+                // This throws if the result has no item of this type.
+                val item = this.getSerializableExtra("item") as AdvertOriginResponse.Item
+                originId = item.id
+                tvOrigin.text = item.name
+            }
+        }
+
+        btnSub.onClick {
+            // Only the length is checked, not whether the characters are digits.
+            if (etPhone.text.length != 11) {
+                ToastUtils.show2("手机号码格式不正确")
+                return@onClick
+            }
+            // The family phone is optional. A blank value passes, but a non-blank one must be 11
+            // characters.
+            if (!TextUtils.isEmpty(etFamilyPhone.text) && etFamilyPhone.text.length != 11) {
+                ToastUtils.show2("家属手机号格式不正确")
+                return@onClick
+            }
+
+            // The date and origin stay null if they were never picked.
+            RetrofitClient.addUser(
+                    etPhone.getTextString(),
+                    etName.getTextString(),
+                    date,
+                    originId,
+                    etAddress.getTextString(),
+                    etHospital.getTextString(),
+                    etFamilyName.getTextString(),
+                    etFamilyPhone.getTextString(),
+                    etRemark.getTextString()
+            )
+                .compose(withLoading())
+                .subscribe({
+                    finishWithParams()
+                    EventBus.post(RefreshEvent())
+                }) { it.logError() }
+                .addTo(dispatcher)
+
+        }
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+
+    override fun getLayoutResId(): Int = R.layout.`as`
+
+}

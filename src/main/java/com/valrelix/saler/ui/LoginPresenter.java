@@ -1,0 +1,120 @@
+package com.valrelix.saler.ui;
+
+import android.text.TextUtils;
+
+import com.garravio.base.ui.base.BasePresenter;
+
+import java.util.HashMap;
+
+import unnamed.Api;
+import unnamed.ApiClient;
+import unnamed.LoadingView;
+import unnamed.LoginView;
+import unnamed.RxExtensions;
+import unnamed.SalerLoginInfo;
+import unnamed.SmsCheckSalerRequest;
+import unnamed.SmsLoginSalerRequest;
+import unnamed.UserAccount;
+import unnamed.UserModel;
+import unnamed.aex;
+import unnamed.afq;
+
+/**
+ * Drives login by SMS code. Lookup failures that mean "no such account" are sent to registration.
+ */
+public final class LoginPresenter extends BasePresenter<LoginView> {
+    private HashMap viewCache;
+
+    /**
+     * Prefills the phone of the saved account, but only when one is stored and non-empty.
+     */
+    @Override public final void onPresenterReady() {
+        String phone = UserModel.phone();
+        if (!TextUtils.isEmpty(phone)) {
+            viewOf(this).setPhone(phone);
+        }
+    }
+
+    /**
+     * The loading indicator is bound to this request, and the subscription is added to the view's
+     * disposables.
+     */
+    public final void sendCode(String phone) {
+        Api.instance();
+        aex observable = ApiClient.responseWrapperLogic(Api.send(new SmsCheckSalerRequest(phone)));
+        RxExtensions.track(observable
+                .a(RxExtensions.bindLoading((LoadingView) this))
+                .a(SendSuccessConsumer.INSTANCE, new afq() {
+                    @Override
+                    public final void a(Object o) {
+                        Throwable throwable = (Throwable) o;
+                        handleError(LoginPresenter.this, throwable);
+                    }
+                }),
+                mvpView().disposables());
+    }
+
+    /**
+     * On success, saves an account built from the response and tells the view.
+     */
+    public final void login(final String phone, String code) {
+        Api.instance();
+        aex observable = ApiClient.responseWrapperLogic(Api.send(new SmsLoginSalerRequest(phone, code)));
+        RxExtensions.track(observable
+                .a(RxExtensions.bindLoading((LoadingView) this))
+                .a(new afq() {
+                    @Override
+                    public final void a(Object o) {
+                        SalerLoginInfo response = (SalerLoginInfo) o;
+                        UserAccount account = new UserAccount();
+                        account.setId(response.id);
+                        // The phone comes from the argument, because the response carries none.
+                        account.setPhone(phone);
+                        account.setToken(response.token);
+                        account.setNickName(response.title);
+                        account.setImage(response.icon);
+                        UserModel.saveAccount(account);
+                        viewOf(LoginPresenter.this).loginSuccess();
+                    }
+                }, new afq() {
+                    @Override
+                    public final void a(Object o) {
+                        Throwable throwable = (Throwable) o;
+                        handleError(LoginPresenter.this, throwable);
+                    }
+                }),
+                mvpView().disposables());
+    }
+
+    /**
+     * A message containing "不存在" routes to registration. Every other error, including one with a
+     * null message, goes to the shared error handler.
+     */
+    public static final void handleError(LoginPresenter presenter, Throwable e) {
+        String message = e.getMessage();
+        // an unknown account is sent to registration
+        boolean unregister = message != null && message.indexOf("不存在", 0) >= 0;
+        if (unregister) {
+            viewOf(presenter).goRegister();
+        } else {
+            RxExtensions.errorHandler().reportError(e);
+        }
+    }
+
+    public static final LoginView viewOf(LoginPresenter presenter) {
+        return presenter.mvpView();
+    }
+
+    @Override
+    public final void clearFindViewByIdCache() {
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        clearFindViewByIdCache();
+    }
+}

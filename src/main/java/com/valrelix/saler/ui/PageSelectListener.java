@@ -1,0 +1,29 @@
+package com.valrelix.saler.ui;
+
+import com.valrelix.saler.R;
+import com.garravio.ui.widgets.MRadioGroup;
+
+import unnamed.Function1;
+import unnamed.Lambda;
+import unnamed.R2;
+import unnamed.Unit;
+
+/**
+ * Maps a selected page to a button: index 0 checks R.id.fk, any other index checks R.id.fl.
+ */
+final class PageSelectListener extends Lambda implements Function1<Integer, Unit> {
+    final PageChangeConfigurator configurator;
+
+    PageSelectListener(PageChangeConfigurator pageChangeConfigurator) {
+        super(1);
+        this.configurator = pageChangeConfigurator;
+    }
+
+    @Override
+    public final Unit invoke(Integer num) {
+        // A null index throws on unboxing.
+        int intValue = num.intValue();
+        ((MRadioGroup) this.configurator.fragment.findCachedView(R2.id.rg)).check(intValue == 0 ? R.id.fk : R.id.fl);
+        return Unit.INSTANCE;
+    }
+}

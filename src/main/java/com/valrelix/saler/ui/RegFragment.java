@@ -1,0 +1,83 @@
+package com.valrelix.saler.ui;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.valrelix.saler.R;
+import com.garravio.base.ui.base.BaseFragment;
+
+import java.util.HashMap;
+
+import unnamed.Function1;
+import unnamed.Lambda;
+import unnamed.Phones;
+import unnamed.R2;
+import unnamed.Unit;
+import unnamed.ViewExtensions;
+
+/**
+ * Registration screen. Its only action is dialing the number held in a string resource.
+ */
+public final class RegFragment extends BaseFragment {
+    private HashMap viewCache;
+
+    @Override public final int getLayoutResId() { return R.layout.ay; }
+
+    /**
+     * Same lazy view cache as the other fragments. It returns null when there is no root view yet.
+     */
+    @Override
+    public final View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            View root = getView();
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    @Override protected final void onFirstShow() {
+        ViewExtensions.onClick((Button) findCachedView(R2.id.btnAction), new DialClick());
+    }
+
+    @Override
+    public final void clearFindViewByIdCache() {
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Clears cached views so a recreated view never returns views from the destroyed
+        // hierarchy.
+        clearFindViewByIdCache();
+    }
+
+    /**
+     * Click handler. The clicked view is ignored, and the number is read from resources at click
+     * time.
+     */
+    private class DialClick extends Lambda implements Function1 {
+
+        DialClick() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object o) {
+            // customer service phone
+            String phone = getString(R.string.az);
+            Phones.dial(RegFragment.this, phone);
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package com.valrelix.saler.ui;
+
+import android.os.Bundle;
+
+import com.garravio.base.ui.base.SimpleListPresenter;
+
+import java.util.HashMap;
+
+import unnamed.ApiClient;
+import unnamed.BaseRequest;
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.KProperty;
+import unnamed.Lambda;
+import unnamed.Lazy;
+import unnamed.LazyKt;
+import unnamed.ListResult;
+import unnamed.Observable;
+import unnamed.PageInfo;
+import unnamed.PagedResponse;
+import unnamed.PropertyReference1Impl;
+import unnamed.Reflection;
+import unnamed.ResultTransformer;
+import unnamed.TaskListRequest;
+import unnamed.TaskListResponse;
+import unnamed.UserSession;
+
+/**
+ * Loads pages of tasks for the "status" argument supplied by the task pager adapter.
+ */
+public final class TaskListPresenter extends SimpleListPresenter {
+    // Property metadata for the lazily read "status" argument.
+    static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TaskListPresenter.class), "status", "getStatus()I"))};
+    private HashMap viewCache;
+    /**
+     * Read from the arguments on first access, then reused for every later request.
+     */
+    private final Lazy statusLazy;
+
+    @Override
+    public final Observable<TaskListResponse> createRequest() {
+        ResultTransformer resultTransformer = ResultTransformer.instance;
+        PageInfo pageInfo = getPageInfo();
+        // The first access reads the arguments, so they must be set before the first request.
+        int intValue = ((Number) this.statusLazy.getValue()).intValue();
+        Intrinsics.checkParameterIsNotNull(pageInfo, "pageInfo");
+        ApiClient.ConstructorMarker constructorMarker = ApiClient.companion;
+        ApiClient.ConstructorMarker constructorMarker2 = ApiClient.companion;
+        ApiClient.getInstance();
+        UserSession userSession = UserSession.instance;
+        long userId = UserSession.getUserId();
+        // One request carries the page info, the session user id and the status.
+        Observable unwrapResult = ResultTransformer.unwrapResult(ApiClient.send((BaseRequest) new TaskListRequest(pageInfo, userId, intValue)));
+        Intrinsics.checkExpressionValueIsNotNull(unwrapResult, "api.send<TaskListRespons…)).responseWrapperLogic()");
+        return unwrapResult;
+    }
+
+    public TaskListPresenter() {
+        final class StatusArgument extends Lambda implements Function0<Integer> {
+            StatusArgument() {
+                super(0);
+            }
+
+            @Override
+            public final Integer invoke() {
+                Bundle arguments = TaskListPresenter.this.getArguments();
+                if (arguments == null) {
+                    Intrinsics.throwNpe();
+                }
+                // A missing arguments bundle throws above; a missing "status" key reads as 0, the
+                // same as page 0.
+                return Integer.valueOf(arguments.getInt("status"));
+            }
+        }
+        this.statusLazy = LazyKt.lazy((Function0) new StatusArgument());
+    }
+
+    /**
+     * super runs first, then the view's list is replaced with the new data.
+     */
+    private void handleRefresh(TaskListResponse res) {
+        Intrinsics.checkParameterIsNotNull(res, "res");
+        super.onRefreshSuccess((PagedResponse) res);
+        ((TaskListFragment) getMvpView2()).setData(res.data);
+    }
+
+    @Override
+    public final void onResponse(ListResult result) {
+        // Every result here is cast to TaskListResponse; any other type throws ClassCastException.
+        handleRefresh((TaskListResponse) result);
+    }
+
+    @Override
+    public final void onRefreshSuccess(PagedResponse response) {
+        handleRefresh((TaskListResponse) response);
+    }
+
+    @Override
+    public final void clearViewCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+    }
+
+    @Override
+    public final void onLoadMoreSuccess(PagedResponse response) {
+        TaskListResponse res = (TaskListResponse) response;
+        Intrinsics.checkParameterIsNotNull(res, "res");
+        // Load-more appends to the view's list instead of replacing it.
+        super.onLoadMoreSuccess((PagedResponse) res);
+        ((TaskListFragment) getMvpView2()).addData(res.data);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+}

@@ -1,0 +1,85 @@
+package com.valrelix.saler.ui;
+
+import android.os.Bundle;
+
+import com.garravio.base.ui.base.BaseListPresenter;
+
+import java.util.HashMap;
+
+import unnamed.ApiClient;
+import unnamed.BaseRequest;
+import unnamed.Consumer;
+import unnamed.Intrinsics;
+import unnamed.Observable;
+import unnamed.PresenterLifecycle;
+import unnamed.RemarkLayout;
+import unnamed.RemarkRefreshTask;
+import unnamed.ResultTransformer;
+import unnamed.RxExtensions;
+import unnamed.TaskRemarkListResponse;
+import unnamed.TaskRemarkRequest;
+import unnamed.UserSession;
+
+/**
+ * Loads one task by the "id" argument and shows its task data on the fragment.
+ */
+public final class TaskRemarkListPresenter extends BaseListPresenter<TaskRemarkListResponse, TaskRemarkListFragment> {
+    private HashMap viewCache;
+
+    /**
+     * Static accessor used by the success consumer in refresh.
+     */
+    public static final TaskRemarkListFragment getFragment(TaskRemarkListPresenter taskRemarkListPresenter) {
+        return taskRemarkListPresenter.getMvpView2();
+    }
+
+    @Override
+    public final void onPresenterReady() {
+        super.onPresenterReady();
+        RemarkLayout.Host host = (RemarkLayout.Host) getMvpView2();
+        // Posted to the refresh view, so the refresh runs on a later main-thread pass, not inside
+        // onPresenterReady.
+        host.getRefreshView().post((Runnable) new RemarkRefreshTask(host));
+    }
+
+    @Override
+    public final void clearViewCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+    }
+
+    @Override
+    public final void refresh() {
+        ResultTransformer resultTransformer = ResultTransformer.instance;
+        Bundle arguments = getArguments();
+        // A missing bundle throws; a missing "id" key reads as 0L.
+        if (arguments == null) {
+            Intrinsics.throwNpe();
+        }
+        long id = arguments.getLong("id");
+        ApiClient.ConstructorMarker constructorMarker = ApiClient.companion;
+        ApiClient.ConstructorMarker constructorMarker2 = ApiClient.companion;
+        ApiClient.getInstance();
+        UserSession userSession = UserSession.instance;
+        long userId = UserSession.getUserId();
+        Observable unwrapResult = ResultTransformer.unwrapResult(ApiClient.send((BaseRequest) new TaskRemarkRequest(userId, id)));
+        Intrinsics.checkExpressionValueIsNotNull(unwrapResult, "api.send<TaskRemarkRespo…)).responseWrapperLogic()");
+        // Bound to the presenter lifecycle and attached to the fragment's dispatcher; on error
+        // only the logger runs, so the view is not changed.
+        RxExtensions.attachTo(unwrapResult.compose(RxExtensions.bindToLifecycle((PresenterLifecycle) this)).subscribe((Consumer) new Consumer() {
+            @Override
+            public final void accept(Object o) {
+                TaskRemarkListResponse taskRemarkListResponse = (TaskRemarkListResponse) o;
+                // Only taskdata is passed on; nothing else in the response is used here.
+                TaskRemarkListPresenter.getFragment(TaskRemarkListPresenter.this).showTask(taskRemarkListResponse.taskdata);
+            }
+        }, (Consumer) TaskRemarkErrorLogger.instance), ((TaskRemarkListFragment) getMvpView2()).dispatcher);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+}

@@ -1,0 +1,138 @@
+package com.valrelix.saler.ui;
+
+import android.os.Bundle;
+
+import com.garravio.base.ui.base.BasePresenter;
+
+import java.util.Date;
+import java.util.HashMap;
+
+import unnamed.ApiClient;
+import unnamed.BaseRequest;
+import unnamed.Consumer;
+import unnamed.CustomerInfoRequest;
+import unnamed.CustomerInfoUpdateRequest;
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.KProperty;
+import unnamed.Lambda;
+import unnamed.Lazy;
+import unnamed.LazyKt;
+import unnamed.Observable;
+import unnamed.PresenterLifecycle;
+import unnamed.PropertyReference1Impl;
+import unnamed.Reflection;
+import unnamed.ResultTransformer;
+import unnamed.RxExtensions;
+import unnamed.UserInfoView;
+import unnamed.UserSession;
+
+/**
+ * Loads and saves one customer's details; the customer is picked by the "id" argument.
+ */
+public final class UserInfoPresenter extends BasePresenter<UserInfoView> {
+    // Property metadata for the lazily read "id" argument.
+    static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserInfoPresenter.class), "id", "getId()J"))};
+    private HashMap viewCache;
+    /**
+     * Filled on the first getId call from the arguments and kept; a missing bundle throws, a
+     * missing "id" gives 0L.
+     */
+    private final Lazy userIdLazy;
+
+    /**
+     * Static accessor used by the success handler and the save callback.
+     */
+    public static final UserInfoView getView(UserInfoPresenter userInfoPresenter) {
+        return userInfoPresenter.getMvpView2();
+    }
+
+    private final long getId() {
+        return ((Number) this.userIdLazy.getValue()).longValue();
+    }
+
+    public UserInfoPresenter() {
+        final class UserIdArgument extends Lambda implements Function0<Long> {
+            UserIdArgument() {
+                super(0);
+            }
+
+            @Override
+            public final Long invoke() {
+                Bundle arguments = UserInfoPresenter.this.getArguments();
+                if (arguments == null) {
+                    Intrinsics.throwNpe();
+                }
+                return Long.valueOf(arguments.getLong("id"));
+            }
+        }
+        this.userIdLazy = LazyKt.lazy((Function0) new UserIdArgument());
+    }
+
+    @Override
+    public final void onPresenterReady() {
+        ResultTransformer resultTransformer = ResultTransformer.instance;
+        // Reads the "id" argument, so the arguments must be set before the presenter is ready.
+        long id = getId();
+        ApiClient.ConstructorMarker constructorMarker = ApiClient.companion;
+        ApiClient.ConstructorMarker constructorMarker2 = ApiClient.companion;
+        ApiClient.getInstance();
+        UserSession userSession = UserSession.instance;
+        long userId = UserSession.getUserId();
+        Observable unwrapResult = ResultTransformer.unwrapResult(ApiClient.send((BaseRequest) new CustomerInfoRequest(userId, id)));
+        Intrinsics.checkExpressionValueIsNotNull(unwrapResult, "api.send<UserDetailRespo…)).responseWrapperLogic()");
+        // Bound to the presenter lifecycle and attached to the view's dispatcher; success shows
+        // the detail, failures go to RxExtensions.handleError.
+        RxExtensions.attachTo(unwrapResult.compose(RxExtensions.bindToLifecycle((PresenterLifecycle) this)).subscribe((Consumer) new UserInfoSuccessHandler(this), (Consumer) UserInfoErrorLogger.instance), getMvpView2().getDispatcher());
+    }
+
+    /**
+     * date and l may be null; each String must be non-null, otherwise it throws before any request
+     * is sent.
+     */
+    public final void save(String username, Date date, Long l, String address, String hospital, String family_name, String family_phone, String remark) {
+        Intrinsics.checkParameterIsNotNull(username, "username");
+        Intrinsics.checkParameterIsNotNull(address, "address");
+        Intrinsics.checkParameterIsNotNull(hospital, "hospital");
+        Intrinsics.checkParameterIsNotNull(family_name, "family_name");
+        Intrinsics.checkParameterIsNotNull(family_phone, "family_phone");
+        Intrinsics.checkParameterIsNotNull(remark, "remark");
+        ResultTransformer resultTransformer = ResultTransformer.instance;
+        long id = getId();
+        Intrinsics.checkParameterIsNotNull(username, "username");
+        Intrinsics.checkParameterIsNotNull(address, "address");
+        Intrinsics.checkParameterIsNotNull(hospital, "hospital");
+        Intrinsics.checkParameterIsNotNull(family_name, "family_name");
+        Intrinsics.checkParameterIsNotNull(family_phone, "family_phone");
+        Intrinsics.checkParameterIsNotNull(remark, "remark");
+        ApiClient.ConstructorMarker constructorMarker = ApiClient.companion;
+        ApiClient.ConstructorMarker constructorMarker2 = ApiClient.companion;
+        ApiClient.getInstance();
+        UserSession userSession = UserSession.instance;
+        long userId = UserSession.getUserId();
+        // The update sends the session user id and the argument customer id along with every
+        // field.
+        Observable unwrapResult = ResultTransformer.unwrapResult(ApiClient.send((BaseRequest) new CustomerInfoUpdateRequest(userId, id, username, date, l, address, hospital, family_name, family_phone, remark)));
+        Intrinsics.checkExpressionValueIsNotNull(unwrapResult, "api.send<BaseResponse>(C…)).responseWrapperLogic()");
+        RxExtensions.attachTo(unwrapResult.compose(RxExtensions.bindToLifecycle((PresenterLifecycle) this)).subscribe((Consumer) new Consumer() {
+            @Override
+            public final void accept(Object o) {
+                // A successful save asks the view to reload; the sent values are not applied here.
+                UserInfoPresenter.getView(UserInfoPresenter.this).reload();
+            }
+        }, (Consumer) UserSaveErrorLogger.instance), getMvpView2().getDispatcher());
+    }
+
+    @Override
+    public final void clearViewCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+}

@@ -1,0 +1,61 @@
+package com.valrelix.saler.ui;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.valrelix.saler.R;
+
+import java.util.HashMap;
+
+import unnamed.BaseActivity;
+import unnamed.NavigationUtils;
+import unnamed.Pair;
+import unnamed.UserSession;
+
+public final class WelcomeActivity extends BaseActivity {
+
+    private HashMap viewCache;
+
+    /**
+     * Logged-in users go to IndexActivity, others to LoginActivity. finish() keeps the welcome
+     * screen off the back stack.
+     */
+    public static final void openNextScreen(WelcomeActivity activity) {
+        if (UserSession.INSTANCE.isLoggedIn()) {
+            activity.startActivity(IndexActivity.Companion.createIntent(activity));
+        } else {
+            NavigationUtils.startActivity(activity, LoginActivity.class, new Pair[0]);
+        }
+        activity.finish();
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.a3;
+    }
+
+    @Override
+    public final View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(id);
+        // A stored null reads as absent, so a missing view is searched for again on every call.
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    @Override
+    public final void scheduleNavigation() {
+        // Handler() binds to the calling thread's looper, and navigation runs there 2000 ms later.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                WelcomeActivity.openNextScreen(WelcomeActivity.this);
+            }
+        }, 2000L);
+    }
+}

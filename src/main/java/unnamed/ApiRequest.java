@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.lang.reflect.Type;
+
+public final class ApiRequest {
+    final JsonCodec jsonCodec;
+    final String url;
+    final BaseRequest request;
+
+    public ApiRequest(BaseRequest request, String url) {
+        acl.b(request, "req");
+        acl.b(url, "url");
+        this.request = request;
+        this.url = url;
+        JsonCodec.ConstructorMarker companion = JsonCodec.companion;
+        Type type = (Type) ApiRouteMap.instance.getResponseClass((Class) this.request.getClass());
+        this.jsonCodec = new JsonCodec(type);
+    }
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+@ApiMethod(methodName = "CoustomerSearch")
+public final class CustomerSearchRequest extends PagedRequest {
+    private final long saler_id;
+    private final String keyword;
+
+    public CustomerSearchRequest(PageInfo pageInfo, long saler_id, String keyword) {
+        super(pageInfo);
+        // pageInfo reaches PagedRequest before it is checked here, because super must run first.
+        Intrinsics.b(pageInfo, "pageInfo");
+        Intrinsics.b(keyword, "keyword");
+        this.saler_id = saler_id;
+        this.keyword = keyword;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class DatabaseConfig {
+    public Context context;
+    public vp.a onUpdateListener;
+    public String dbName;
+    public int dbVersion;
+
+    public DatabaseConfig(Context context, String dbName) {
+        this(context, dbName, (byte) 0);
+    }
+
+    private DatabaseConfig(Context context, String dbName, byte marker) {
+        this.dbName = "liteorm.db";
+        this.dbVersion = 1;
+        Context appContext = context.getApplicationContext();
+        this.context = appContext;
+        if (!vk.a(dbName)) {
+            this.dbName = dbName;
+        }
+
+        this.onUpdateListener = null;
+    }
+
+    @Override
+    public final String toString() {
+        return "DataBaseConfig [mContext=" + context + ", mDbName=" + dbName + ", mDbVersion=" + dbVersion
+                + ", mOnUpdateListener=" + onUpdateListener + "]";
+    }
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class GlideAppKt {
+
+    public static GlideRequests getGlideApp(Context context) {
+        // Casts the request manager for this context to the app's GlideRequests subclass.
+        return (GlideRequests) Glide.b(context);
+
+    }
+}

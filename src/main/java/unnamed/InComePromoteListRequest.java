@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Paged request named InComePromoteList, carrying a saler_id field.
+ */
+@RequestName(name = "InComePromoteList")
+public final class InComePromoteListRequest extends PagedRequest {
+    private long saler_id;
+
+    protected InComePromoteListRequest() {
+        super(null);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Request named InComeService, carrying only a saler_id field.
+ */
+@RequestName(name = "InComeService")
+public final class InComeServiceRequest extends BaseRequest {
+    private long saler_id;
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Views that can show and hide a loading indicator.
+ */
+public interface LoadingView {
+
+    void showLoading();
+
+    void hideLoading();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Request named ShareWeixin, with only a saler_id field.
+ */
+@RequestName(name = "ShareWeixin")
+public final class ShareWeixinRequest extends BaseRequest {
+    private long saler_id;
+
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+public final class ViewExtensionsKt {
+
+    public static final <T extends TextView> String getTextString(T view) {
+        Intrinsics.b(view, "$receiver");
+        return view.getText().toString();
+    }
+
+    public static final void show(View view) {
+        Intrinsics.b(view, "$receiver");
+        view.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Stops at the first empty view, shows its hint as a toast, and returns false. Passing no
+     * views returns true.
+     */
+    public static final boolean allNotEmpty(TextView... v) {
+        Intrinsics.b(v, "v");
+        TextView[] views = v;
+        int index = 0;
+        int count = views.length;
+
+        while (index < count) {
+            TextView view = views[index];
+            if (TextUtils.isEmpty(view.getText())) {
+                ToastUtils.show2(view.getHint());
+                return false;
+            }
+            ++index;
+        }
+
+        return true;
+    }
+
+    public static final void hide(View view) {
+        Intrinsics.b(view, "$receiver");
+        // GONE also removes the view from layout, unlike INVISIBLE.
+        view.setVisibility(View.GONE);
+    }
+}
