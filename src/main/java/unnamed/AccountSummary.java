@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.joda.money.Money;
+
 /**
  * Response holding three private Money amounts and no other fields.
  */

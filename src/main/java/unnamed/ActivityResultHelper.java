@@ -7,6 +7,7 @@ import android.support.v4.util.SparseArrayCompat;
 import com.garravio.ui.BridgeActivity;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts activities through {@link BridgeActivity} and hands their results to the callbacks
@@ -42,9 +43,9 @@ public final class ActivityResultHelper {
     }
 
     public static void startForResult(Activity activity, Intent intent, final ResultCallback callback) {
-        Intrinsics.b(activity, "activity");
-        Intrinsics.b(intent, "intent");
-        Intrinsics.b(callback, "result");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(callback, "result");
         int requestCode = requestCodes.getAndIncrement();
         if (requestCode == 0xFFFF) {
             requestCodes.set(1);
@@ -67,7 +68,7 @@ public final class ActivityResultHelper {
                 return;
             }
             if (data == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             callback.onResult(data);
         }
@@ -88,7 +89,7 @@ public final class ActivityResultHelper {
     public static class ResultCallbackAdapter implements ActivityResultHelper.ResultCallback {
         @Override
         public void onResult(Intent data) {
-            Intrinsics.b(data, "data");
+            Intrinsics.checkParameterIsNotNull(data, "data");
         }
 
         @Override

@@ -2,21 +2,28 @@ package unnamed;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.toolbox.RequestFuture;
+import rx.Observable;
 
 public final class ApiClient {
     public static final ConstructorMarker companion = new ConstructorMarker((byte) 0);
     private static final ApiClient instance;
 
-    public static <T> aex<ApiResult<T>> request(BaseRequest request) {
-        acl.b(request, "request");
-        ApiRequest apiRequest = new ApiRequest(request, "http://server.example");
-        final fc future = fc.a();
-        acl.a(future, "future");
-        en.b listener = (en.b) future;
-        en.a errorListener = (en.a) future;
+    public static <T> Observable<ApiResult<T>> request(BaseRequest request) {
+        Intrinsics.checkParameterIsNotNull(request, "request");
+        ApiRequest apiRequest = new ApiRequest(request, System.getProperty("saler.api.url", "http://server.example"));
+        final RequestFuture future = RequestFuture.newFuture();
+        Intrinsics.checkExpressionValueIsNotNull(future, "future");
+        Response.Listener listener = (Response.Listener) future;
+        Response.ErrorListener errorListener = (Response.ErrorListener) future;
         JsonRequest jsonRequest = new JsonRequest(apiRequest, listener, errorListener);
-        jsonRequest.a((ep) (new eb(5 * 1000)));
-        RequestQueue.add((el) jsonRequest);
+        jsonRequest.setRetryPolicy((RetryPolicy) (new DefaultRetryPolicy(5 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)));
+        RequestQueue.add((Request) jsonRequest);
         Callable callable = (Callable) (new Callable() {
             @Override
             public final ApiResult<T> call() throws Exception {
@@ -29,18 +36,18 @@ public final class ApiClient {
                     case 10001:
                         code = res.getCode();
                         msg = res.getMsg();
-                        acl.a(msg, "res.msg");
+                        Intrinsics.checkExpressionValueIsNotNull(msg, "res.msg");
                         throw new ApiErrorException(code, msg);
                     default:
                         code = res.getCode();
                         msg = res.getMsg();
-                        acl.a(msg, "res.msg");
+                        Intrinsics.checkExpressionValueIsNotNull(msg, "res.msg");
                         throw new ApiException(code, msg);
                 }
             }
         });
-        aex observable = aex.a((aex.a) (new CallableSubscriber(callable)));
-        acl.a(observable, "Observable.create {\n    \u2026)\n            }\n        }");
+        Observable observable = Observable.create((Observable.OnSubscribe) (new CallableSubscriber(callable)));
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.create {\n    \u2026)\n            }\n        }");
         return observable;
     }
 

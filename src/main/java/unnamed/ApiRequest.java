@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Type;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiRequest {
     final JsonCodec jsonCodec;
@@ -8,8 +9,8 @@ public final class ApiRequest {
     final BaseRequest request;
 
     public ApiRequest(BaseRequest request, String url) {
-        acl.b(request, "req");
-        acl.b(url, "url");
+        Intrinsics.checkParameterIsNotNull(request, "req");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         this.request = request;
         this.url = url;
         JsonCodec.ConstructorMarker companion = JsonCodec.companion;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each request type to the response type it is parsed into.
@@ -42,7 +43,7 @@ public final class ApiRouteMap {
     }
 
     public static Class<? extends BaseResponse> getResponseClass(Class<BaseRequest> req) {
-        Intrinsics.b(req, "req");
+        Intrinsics.checkParameterIsNotNull(req, "req");
         Class responseClass = (Class) routes.get(req);
         // Unregistered request types fall back to BaseResponse, which carries only the transient
         // json field.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @ApiMethod(methodName = "")
 public class BaseRequest {
     /**
@@ -23,14 +25,14 @@ public class BaseRequest {
             String userToken = UserSession.getToken();
             String value = userToken;
             token = value;
-            Intrinsics.a(userToken, "UserModel.token()");
+            Intrinsics.checkExpressionValueIsNotNull(userToken, "UserModel.token()");
             result = token;
         } catch (Exception e) {
             result = "";
         }
 
         token = result;
-        Intrinsics.a(token, "ignoreException(\"\") { UserModel.token() }");
+        Intrinsics.checkExpressionValueIsNotNull(token, "ignoreException(\"\") { UserModel.token() }");
 
 
         this.token = token;

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.valrelix.saler.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * view holder with helpers for binding data
  */
@@ -23,7 +25,7 @@ public abstract class BindableViewHolder<T> extends BaseViewHolder<T> {
      * @return the TextView
      */
     public final TextView setText(@IdRes int resid, CharSequence text) {
-        Intrinsics.b(text, "text");
+        Intrinsics.checkParameterIsNotNull(text, "text");
         // The cast throws ClassCastException if resid names a view that is not a TextView.
         TextView textView = (TextView) this.getView(resid);
         textView.setText(text);

@@ -3,27 +3,29 @@ package unnamed;
 import android.content.Intent;
 
 import java.util.concurrent.Callable;
+import rx.Observable;
+import rx.Subscriber;
 
-final class CallableSubscriber<T> implements aex.a {
+final class CallableSubscriber<T> implements Observable.OnSubscribe {
     final Callable callable;
 
     @Override
-    public final void a(Object o) {
-        afb subscriber = (afb) o;
+    public final void call(Object o) {
+        Subscriber subscriber = (Subscriber) o;
 
         try {
-            if (!subscriber.a.b) {
-                subscriber.a(this.callable.call());
-                subscriber.l_();
+            if (!subscriber.isUnsubscribed()) {
+                subscriber.onNext(this.callable.call());
+                subscriber.onCompleted();
             }
         } catch (ApiErrorException e) {
             AppHolder.sendLocalBroadcast(new Intent("All").putExtra("action", "TokenExpired"));
-            subscriber.a((Throwable) e);
+            subscriber.onError((Throwable) e);
         } catch (ApiException e) {
-            subscriber.a((Throwable) e);
+            subscriber.onError((Throwable) e);
         } catch (Exception e) {
-            subscriber.a((Throwable) (new NetworkException()));
-            aiv.a((Throwable) e, "");
+            subscriber.onError((Throwable) (new NetworkException()));
+            Logger.error((Throwable) e, "");
         }
     }
 

@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
+import com.litesuits.orm.db.annotation.DbColumn;
+import com.litesuits.orm.db.annotation.DbTable;
+import com.litesuits.orm.db.enums.PrimaryKeyType;
 
 @DbTable(name = "City")
 public class City implements Parcelable {

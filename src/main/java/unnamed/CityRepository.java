@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.NoSuchElementException;
+import com.litesuits.orm.db.assit.QueryBuilder;
 
 public final class CityRepository {
 
@@ -22,7 +23,7 @@ public final class CityRepository {
         String cityName;
         try {
             final List list = (List) DatabaseManager.instance.getDatabase(dbName).query(
-                    new QueryBuilder(City.class).where("city_code", id));
+                    new QueryBuilder(City.class).where("city_code=?", id));
             // Throwing here sends the no-match case through the same catch as other failures.
             if (list.isEmpty()) {
                 throw new NoSuchElementException("List is empty.");

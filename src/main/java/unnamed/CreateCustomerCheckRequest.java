@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Request named CreateCustomerCheck; the phone given here is its only field.
  */
-@RequestName(name = "CreateCustomerCheck")
+@ApiMethod(methodName = "CreateCustomerCheck")
 public final class CreateCustomerCheckRequest extends BaseRequest {
 
     private final String phone;

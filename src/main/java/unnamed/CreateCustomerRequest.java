@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * BaseRequest's constructor reads methodName from this annotation. Without it, construction throws
@@ -23,7 +24,7 @@ public final class CreateCustomerRequest extends BaseRequest {
      * Only phone is required. The other object arguments may be null.
      */
     public CreateCustomerRequest(long saler_id, String phone, String username, Date settle_date, Long origin_id, String address, String hospital, String family_name, String family_phone, String remark) {
-        Intrinsics.b(phone, "phone");
+        Intrinsics.checkParameterIsNotNull(phone, "phone");
         this.saler_id = saler_id;
         this.phone = phone;
         this.username = username;

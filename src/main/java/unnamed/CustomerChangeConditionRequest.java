@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Request named CustomerChangeCondition; all three values are fixed at construction.
  */
-@RequestName(name = "CustomerChangeCondition")
+@ApiMethod(methodName = "CustomerChangeCondition")
 public final class CustomerChangeConditionRequest extends BaseRequest {
 
     private final long saler_id;

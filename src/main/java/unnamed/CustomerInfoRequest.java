@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Asks for one customer by experience_id, sent along with saler_id.
  */
-@RequestName(name = "CustomerInfo")
+@ApiMethod(methodName = "CustomerInfo")
 public final class CustomerInfoRequest extends BaseRequest {
 
     private final long saler_id;

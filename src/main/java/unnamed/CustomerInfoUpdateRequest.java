@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Date;
 
-@RequestName(name = "CustomerInfoUpdate")
+@ApiMethod(methodName = "CustomerInfoUpdate")
 public final class CustomerInfoUpdateRequest extends BaseRequest {
 
     private final long saler_id;

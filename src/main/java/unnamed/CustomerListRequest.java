@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Date;
 
-@RequestName(name = "CustomerList")
+@ApiMethod(methodName = "CustomerList")
 public final class CustomerListRequest extends PagedRequest {
     private final long saler_id;
     private final int condition;

@@ -1,6 +1,6 @@
 package unnamed;
 
-@RequestName(name = "CoustomerOrderList")
+@ApiMethod(methodName = "CoustomerOrderList")
 public final class CustomerOrderListRequest extends PagedRequest {
     private final long saler_id;
     private final Long experience_id;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @ApiMethod(methodName = "CoustomerSearch")
 public final class CustomerSearchRequest extends PagedRequest {
     private final long saler_id;
@@ -8,8 +10,8 @@ public final class CustomerSearchRequest extends PagedRequest {
     public CustomerSearchRequest(PageInfo pageInfo, long saler_id, String keyword) {
         super(pageInfo);
         // pageInfo reaches PagedRequest before it is checked here, because super must run first.
-        Intrinsics.b(pageInfo, "pageInfo");
-        Intrinsics.b(keyword, "keyword");
+        Intrinsics.checkParameterIsNotNull(pageInfo, "pageInfo");
+        Intrinsics.checkParameterIsNotNull(keyword, "keyword");
         this.saler_id = saler_id;
         this.keyword = keyword;
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import com.litesuits.orm.db.assit.Checker;
+import com.litesuits.orm.db.assit.SQLiteHelper;
 
 public final class DatabaseConfig {
     public Context context;
-    public vp.a onUpdateListener;
+    public SQLiteHelper.OnUpdateListener onUpdateListener;
     public String dbName;
     public int dbVersion;
 
@@ -17,7 +19,7 @@ public final class DatabaseConfig {
         this.dbVersion = 1;
         Context appContext = context.getApplicationContext();
         this.context = appContext;
-        if (!vk.a(dbName)) {
+        if (!Checker.isEmpty(dbName)) {
             this.dbName = dbName;
         }
 

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import com.litesuits.orm.Database;
+import com.litesuits.orm.log.DbLog;
 
 public final class DatabaseManager {
     /**
@@ -13,12 +16,12 @@ public final class DatabaseManager {
      * synchronized makes the check and the open one step, so each name is opened at most once.
      */
     public final synchronized Database getDatabase(String db) {
-        Intrinsics.b(db, "db");
+        Intrinsics.checkParameterIsNotNull(db, "db");
         Database database = (Database) databases.get(db);
         if (database == null) {
             database = Database.open(AppHolder.getAppContext(), db);
             Map<String, Database> cache = databases;
-            Intrinsics.a(database, "ins");
+            Intrinsics.checkExpressionValueIsNotNull(database, "ins");
             cache.put(db, database);
         }
         return database;

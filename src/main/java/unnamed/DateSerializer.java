@@ -1,6 +1,11 @@
 package unnamed;
 
 import java.util.Date;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import java.lang.reflect.Type;
 
 final class DateSerializer implements JsonSerializer<Date> {
 
@@ -8,8 +13,8 @@ final class DateSerializer implements JsonSerializer<Date> {
     }
 
     @Override
-    public JsonElement serialize(Date date) {
+    public JsonElement serialize(Date date, Type type, JsonSerializationContext context) {
         // Writes whole seconds and drops the milliseconds: 1500999 ms becomes 1500.
-        return date == null ? null : new JsonNumber(date.getTime() / 1000);
+        return date == null ? null : new JsonPrimitive(date.getTime() / 1000);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import com.litesuits.orm.db.assit.QueryBuilder;
 
 public interface DbExecutor {
     /**
@@ -11,6 +12,6 @@ public interface DbExecutor {
     /**
      * 查询数据库
      */
-    <T> ArrayList<T> query(vm<T> builder);
+    <T> ArrayList<T> query(QueryBuilder<T> builder);
 
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
-public interface ErrorReporting extends BaseView, ErrorHandler.Owner {
+import rx.functions.Action1;
+
+public interface ErrorReporting extends PagingContract.RefreshPaging, PagingContract.PageList {
     /**
      * Returns the consumer that errors for this view are passed to.
      */
-    Consumer<Throwable> getErrors();
+    Action1<Throwable> getErrors();
 }

@@ -1,50 +1,56 @@
 package unnamed;
 
+import android.content.Context;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
     /**
      * Package-private. Instances are created by GlideRequests.as.
      */
-    GlideRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass) {
-        super(glide, requestManager, transcodeClass);
+    GlideRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
+        super(glide, requestManager, transcodeClass, context);
     }
 
     /**
-     * If a() already returns GlideRequestOptions, it is used directly. Otherwise a new
-     * GlideRequestOptions is built with b applied to it. The result is stored back in b, and every
-     * setter below repeats this pattern.
+     * Each setter below applies its option to this builder's own options (a builder that is not
+     * auto-cloned changes in place) and returns this builder as a GlideRequestBuilder.
      */
     public final GlideRequestBuilder<TranscodeType> placeholder(int res) {
-        b = (a() instanceof GlideRequestOptions ? (GlideRequestOptions) a() : (new GlideRequestOptions()).applyOption(b)).placeholderOption(res);
+        super.placeholder(res);
         return this;
     }
 
     public final GlideRequestBuilder<TranscodeType> priority(Priority priority) {
-        b = (a() instanceof GlideRequestOptions ? (GlideRequestOptions) a() : (new GlideRequestOptions()).applyOption(b)).priorityOption(priority);
+        super.priority(priority);
         return this;
     }
 
     public final GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
-        b = (a() instanceof GlideRequestOptions ? (GlideRequestOptions) a() : (new GlideRequestOptions()).applyOption(b)).diskCacheOption(strategy);
+        super.diskCacheStrategy(strategy);
         return this;
     }
 
     public final GlideRequestBuilder<TranscodeType> error(int res) {
-        b = (a() instanceof GlideRequestOptions ? (GlideRequestOptions) a() : (new GlideRequestOptions()).applyOption(b)).errorOption(res);
+        super.error(res);
         return this;
     }
 
     public final GlideRequestBuilder<TranscodeType> centerCrop() {
-        b = (a() instanceof GlideRequestOptions ? (GlideRequestOptions) a() : (new GlideRequestOptions()).applyOption(b)).centerCropOption();
+        super.centerCrop();
         return this;
     }
 
     @Override
-    public final Object clone() throws CloneNotSupportedException {
-        return (GlideRequestBuilder) super.b();
+    public final GlideRequestBuilder<TranscodeType> clone() {
+        return (GlideRequestBuilder<TranscodeType>) super.clone();
     }
 
     public final GlideRequestBuilder<TranscodeType> fitCenter() {
-        b = (a() instanceof GlideRequestOptions ? (GlideRequestOptions) a() : (new GlideRequestOptions()).applyOption(b)).fitCenterOption();
+        super.fitCenter();
         return this;
     }
 }

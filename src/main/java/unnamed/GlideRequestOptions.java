@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * request options whose option methods return this type
  */
@@ -9,7 +14,7 @@ public final class GlideRequestOptions extends RequestOptions {
      * yields this subclass.
      */
     @Override
-    public final RequestOptions a(int input) {
+    public final RequestOptions placeholder(int input) {
         return placeholderOption(input);
     }
 
@@ -19,12 +24,12 @@ public final class GlideRequestOptions extends RequestOptions {
     }
 
     @Override
-    public final RequestOptions apply(RequestOptions options) {
+    public final RequestOptions apply(BaseRequestOptions<?> options) {
         return applyOption(options);
     }
 
     @Override
-    public final RequestOptions b(int resourceId) {
+    public final RequestOptions error(int resourceId) {
         return errorOption(resourceId);
     }
 
@@ -40,7 +45,7 @@ public final class GlideRequestOptions extends RequestOptions {
         return (GlideRequestOptions) super.priority(priority);
     }
 
-    public final GlideRequestOptions applyOption(RequestOptions options) {
+    public final GlideRequestOptions applyOption(BaseRequestOptions<?> options) {
         return (GlideRequestOptions) super.apply(options);
     }
 
@@ -49,26 +54,26 @@ public final class GlideRequestOptions extends RequestOptions {
     }
 
     @Override
-    public final Object clone() throws CloneNotSupportedException {
-        return (GlideRequestOptions) super.a();
+    public final GlideRequestOptions clone() {
+        return (GlideRequestOptions) super.clone();
     }
 
     public final GlideRequestOptions placeholderOption(int input) {
-        return (GlideRequestOptions) super.a(input);
+        return (GlideRequestOptions) super.placeholder(input);
     }
 
     public final GlideRequestOptions errorOption(int resourceId) {
-        return (GlideRequestOptions) super.b(resourceId);
+        return (GlideRequestOptions) super.error(resourceId);
     }
 
     /**
      * The crop helpers exist only in typed form. There is no base override that forwards to them.
      */
     public final GlideRequestOptions centerCropOption() {
-        return (GlideRequestOptions) super.e();
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     public final GlideRequestOptions fitCenterOption() {
-        return (GlideRequestOptions) super.f();
+        return (GlideRequestOptions) super.fitCenter();
     }
 }

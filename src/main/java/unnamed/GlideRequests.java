@@ -2,17 +2,24 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
+import android.content.Context;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class GlideRequests extends RequestManager {
 
-    public GlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode requestManagerTreeNode) {
-        super(glide, lifecycle, requestManagerTreeNode);
+    public GlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode requestManagerTreeNode, Context context) {
+        super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
     @Override
     public final RequestBuilder as(Class transcodeClass) {
         // Every builder created here is a GlideRequestBuilder.
-        return new GlideRequestBuilder(a, this, transcodeClass);
+        return new GlideRequestBuilder(glide, this, transcodeClass, context);
     }
 
     @Override
@@ -21,13 +28,13 @@ public final class GlideRequests extends RequestManager {
     }
 
     @Override
-    protected final void a(@NonNull RequestOptions requestOptions) {
-        // Options that are not GlideRequestOptions are copied into one first, so super.a always
+    protected final void setRequestOptions(@NonNull RequestOptions requestOptions) {
+        // Options that are not GlideRequestOptions are copied into one first, so super.setRequestOptions always
         // receives the subclass.
         if (requestOptions instanceof GlideRequestOptions) {
-            super.a(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.a((new GlideRequestOptions()).applyOption(requestOptions));
+            super.setRequestOptions((new GlideRequestOptions()).applyOption(requestOptions));
         }
 
     }

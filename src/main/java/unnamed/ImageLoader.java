@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public final class ImageLoader {
 
@@ -24,28 +27,28 @@ public final class ImageLoader {
      */
     public static void loadImage(Context context, ImageView imageView, String url, Integer placeHolderResId, Integer errorResId) {
 
-        Intrinsics.b(context, "context");
-        Intrinsics.b(imageView, "imageView");
-        Intrinsics.b(url, "url");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(imageView, "imageView");
+        Intrinsics.checkParameterIsNotNull(url, "url");
 
         GlideRequests glideRequests = GlideAppKt.getGlideApp(context);
-        Intrinsics.a(glideRequests, "GlideApp.with(context)");
+        Intrinsics.checkExpressionValueIsNotNull(glideRequests, "GlideApp.with(context)");
 
         // Loading through loadDrawable means each step returns GlideRequestBuilder, so the typed
         // setters are available.
         GlideRequestBuilder<Drawable> requestBuilder = glideRequests.loadDrawable(url);
 
         if (placeHolderResId == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         GlideRequestBuilder<Drawable> withPlaceholder = requestBuilder.placeholder(((Integer) placeHolderResId).intValue());
 
         if (errorResId == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
-        GlideRequestBuilder<Drawable> requestBuilder1 = withPlaceholder.error(((Integer) errorResId).intValue()).diskCacheStrategy(DiskCacheStrategy.e).centerCrop().fitCenter().priority(Priority.HIGH);
+        GlideRequestBuilder<Drawable> requestBuilder1 = withPlaceholder.error(((Integer) errorResId).intValue()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().fitCenter().priority(Priority.HIGH);
         requestBuilder1.into(imageView);
     }
 

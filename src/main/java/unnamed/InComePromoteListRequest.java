@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Paged request named InComePromoteList, carrying a saler_id field.
  */
-@RequestName(name = "InComePromoteList")
+@ApiMethod(methodName = "InComePromoteList")
 public final class InComePromoteListRequest extends PagedRequest {
     private long saler_id;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Request named InComeService, carrying only a saler_id field.
  */
-@RequestName(name = "InComeService")
+@ApiMethod(methodName = "InComeService")
 public final class InComeServiceRequest extends BaseRequest {
     private long saler_id;
 }

@@ -6,14 +6,17 @@ import android.support.v4.app.Fragment;
 
 import java.util.Arrays;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * extension functions for returning results with intent extras
  */
 public final class IntentExtensionsKt {
 
     public static final <T extends Activity> T finishWithParams(T activity, Pair<String, ? extends Object>... params) {
-        Intrinsics.b(activity, "$receiver");
-        Intrinsics.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(activity, "$receiver");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         Intent data = new Intent();
         data.putExtras(BundleUtils.bundleOf(Arrays.copyOf(params, params.length)));
         // The result code is always RESULT_OK, with the pairs as extras. An empty params gives
@@ -24,11 +27,11 @@ public final class IntentExtensionsKt {
     }
 
     public static final <T extends Fragment> T finishWithParams(T fragment, Pair<String, ? extends Object>... params) {
-        Intrinsics.b(fragment, "$receiver");
-        Intrinsics.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(fragment, "$receiver");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         // Hands off to the hosting activity, so the whole activity finishes, not just the
         // fragment.
-        finishWithParams(ContextUtils.getActivity(fragment), (Pair[]) Arrays.copyOf(params, params.length));
+        finishWithParams(ContextUtils.activityOf(fragment), (Pair[]) Arrays.copyOf(params, params.length));
         return fragment;
     }
 }

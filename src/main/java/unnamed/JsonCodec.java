@@ -7,31 +7,36 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
+import org.joda.money.Money;
 
 public final class JsonCodec {
-    private static final oc gson;
+    private static final Gson gson;
     final Type dataType;
     private static final Class<ApiResult<?>> responseClass;
     public static final ConstructorMarker companion = new ConstructorMarker((byte) 0);
 
     public JsonCodec(Type dataType) {
-        acl.b(dataType, "dataType");
+        Intrinsics.checkParameterIsNotNull(dataType, "dataType");
         this.dataType = dataType;
     }
 
     public static String toJson(Object obj) {
-        acl.b(obj, "obj");
-        String json = gson.a(obj);
-        acl.a(json, "gson.toJson(obj)");
+        Intrinsics.checkParameterIsNotNull(obj, "obj");
+        String json = gson.toJson(obj);
+        Intrinsics.checkExpressionValueIsNotNull(json, "gson.toJson(obj)");
         return json;
     }
 
 
-    public static final class StringTypeAdapter extends ot {
+    public static final class StringTypeAdapter extends TypeAdapter {
         @Override
-        public final void a(JsonWriter writer, Object o) throws IOException {
+        public final void write(JsonWriter writer, Object o) throws IOException {
             String value = (String) o;
-            acl.b(writer, "writer");
+            Intrinsics.checkParameterIsNotNull(writer, "writer");
             if (value == null) {
                 writer.nullValue();
             } else {
@@ -41,15 +46,15 @@ public final class JsonCodec {
         }
 
         @Override
-        public final Object a(JsonReader reader) {
+        public final Object read(JsonReader reader) {
             try {
-                acl.b(reader, "reader");
-                if (acl.a(reader.peek(), JsonToken.NULL)) {
+                Intrinsics.checkParameterIsNotNull(reader, "reader");
+                if (Intrinsics.areEqual(reader.peek(), JsonToken.NULL)) {
                     reader.nextNull();
                     return "";
                 }
                 String value = reader.nextString();
-                acl.a(value, "reader.nextString()");
+                Intrinsics.checkExpressionValueIsNotNull(value, "reader.nextString()");
                 return value;
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
@@ -64,13 +69,13 @@ public final class JsonCodec {
     }
 
     static {
-        oc builtGson = (new od()).a((Type) String.class, new StringTypeAdapter()).a((Type) Date.class, new DateSerializer()).a((Type) Date.class, new DateDeserializer()).a((Type) aeu.class, new MoneySerializer()).a((Type) aeu.class, new MoneyTypeAdapter()).a();
-        acl.a(builtGson, "GsonBuilder()\n          \u2026                .create()");
+        Gson builtGson = (new GsonBuilder()).registerTypeAdapter((Type) String.class, new StringTypeAdapter()).registerTypeAdapter((Type) Date.class, new DateSerializer()).registerTypeAdapter((Type) Date.class, new DateDeserializer()).registerTypeAdapter((Type) Money.class, new MoneySerializer()).registerTypeAdapter((Type) Money.class, new MoneyTypeAdapter()).create();
+        Intrinsics.checkExpressionValueIsNotNull(builtGson, "GsonBuilder()\n          \u2026                .create()");
         gson = builtGson;
         responseClass = (Class<ApiResult<?>>) (Class) ApiResult.class;
     }
 
-    public static final oc getGson() {
+    public static final Gson getGson() {
         return gson;
     }
 

@@ -1,16 +1,21 @@
 package unnamed
 
+import com.android.volley.NetworkResponse
+import com.android.volley.ParseError
+import com.android.volley.Request
+import com.android.volley.Response
+import com.android.volley.toolbox.HttpHeaderParser
 import java.nio.charset.Charset
 import org.json.JSONObject
 
 class JsonRequest<T : Any>(
-    requestBody: RequestSpec,
-    private val listener: NetworkResponse.Listener<ResponseWrapper<T>>,
-    errorListener: NetworkResponse.ErrorListener
-) : NetworkRequest(requestBody.url, errorListener) {
+    requestBody: ApiRequest,
+    private val listener: Response.Listener<ApiResult<T>>,
+    errorListener: Response.ErrorListener
+) : Request<ApiResult<T>>(requestBody.url, errorListener) {
 
     private val request = requestBody
-    override fun parseNetworkResponse(response: RawResponse): NetworkResponse<ResponseWrapper<T>> {
+    override fun parseNetworkResponse(response: NetworkResponse): Response<ApiResult<T>> {
         // Any failure here is returned as a ParseError instead of being thrown, such as a missing
         // "data" field, an unknown charset or a failed cast.
         return try {
@@ -22,23 +27,23 @@ class JsonRequest<T : Any>(
             }
             val codec = request.jsonCodec
             val supportedGsonResponseClass =
-                JsonCodec.gson().fromJson<Any>(jsonString, JsonCodec.responseType()) as ResponseWrapper<T>
+                JsonCodec.getGson().fromJson<Any>(jsonString, JsonCodec.getResponseClass()) as ApiResult<T>
             // The "data" field is parsed separately into the codec's own data type.
             val realDataString = JSONObject(jsonString).getString("data")
             supportedGsonResponseClass.data =
-                JsonCodec.gson().fromJson(realDataString, codec.dataType)
+                JsonCodec.getGson().fromJson(realDataString, codec.dataType)
             // Stores the raw "data" text on BaseResponse results so the exact server JSON stays
             // available. Other data types get nothing.
             supportedGsonResponseClass.data?.run { (this as? BaseResponse)?.json = realDataString }
-            NetworkResponse.success(
+            Response.success(
                 supportedGsonResponseClass, HttpHeaderParser.parseCacheHeaders(response)
             )
         } catch (e: Exception) {
-            NetworkResponse.error(ParseError(e))
+            Response.error(ParseError(e))
         }
     }
 
-    override fun deliverResponse(response: ResponseWrapper<T>) {
+    override fun deliverResponse(response: ApiResult<T>) {
         listener.onResponse(response)
     }
 

@@ -7,6 +7,9 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public final class JsonUtils {
 
@@ -20,8 +23,8 @@ public final class JsonUtils {
 
         @SuppressWarnings("unchecked")
         public static <E> List<E> fromJsonArray(String json, final Class<E> eClass) {
-            Intrinsics.b(json, "json");
-            Intrinsics.b(eClass, "eClass");
+            Intrinsics.checkParameterIsNotNull(json, "json");
+            Intrinsics.checkParameterIsNotNull(eClass, "eClass");
             List result = new ArrayList();
             // Empty input returns an empty, mutable list without parsing.
             if (TextUtils.isEmpty(json)) {
@@ -66,6 +69,6 @@ public final class JsonUtils {
 
     static {
         GsonBuilder builder = new GsonBuilder();
-        gson = builder.a();
+        gson = builder.create();
     }
 }

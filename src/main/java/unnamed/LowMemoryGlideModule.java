@@ -2,6 +2,10 @@ package unnamed;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class LowMemoryGlideModule extends AppGlideModule {
     @Override
@@ -14,12 +18,12 @@ public final class LowMemoryGlideModule extends AppGlideModule {
             // When the system reports low memory, images decode to RGB_565, which uses half the
             // bytes per pixel of ARGB_8888.
             DecodeFormat format = memoryInfo.lowMemory ? DecodeFormat.PREFER_RGB_565 : DecodeFormat.PREFER_ARGB_8888;
-            builder.k.apply((new RequestOptions()).format(format));
+            builder.setDefaultRequestOptions((new RequestOptions()).format(format));
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean isManifestParsingEnabled() {
         return false;
     }
 }

@@ -1,14 +1,16 @@
 package unnamed;
 
 import java.text.DecimalFormat;
+import kotlin.jvm.internal.Intrinsics;
+import org.joda.money.Money;
 
 public final class MoneyFormatKt {
     private static final DecimalFormat moneyFormat;
 
-    public static final String formatMoney(AmountHolder receiver) {
-        Intrinsics.b(receiver, "$receiver");
-        String formatted = moneyFormat.format(receiver.value.amount);
-        Intrinsics.a(formatted, "moneyFormat.format(amount)");
+    public static final String formatMoney(Money receiver) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        String formatted = moneyFormat.format(receiver.getAmount());
+        Intrinsics.checkExpressionValueIsNotNull(formatted, "moneyFormat.format(amount)");
         return formatted;
     }
 

@@ -1,21 +1,27 @@
 package unnamed;
 
 import java.math.RoundingMode;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import java.lang.reflect.Type;
+import org.joda.money.Money;
 
-final class MoneySerializer implements op {
+final class MoneySerializer implements JsonSerializer<Money> {
 
     public MoneySerializer() {
     }
 
     @Override
-    public final oi a(Object value) {
+    public final JsonElement serialize(Money value, Type type, JsonSerializationContext context) {
         Number n;
         if (value == null) {
             n = (Number)0.0D;
-            return (oi)(new on((Number)n));
+            return (JsonElement)(new JsonPrimitive((Number)n));
         } else {
-            aeu money = (aeu) value;
-            return (oi)(new on((Number)(Object)money.a.b.setScale(0, RoundingMode.DOWN).doubleValue()));
+            Money money = (Money) value;
+            return (JsonElement)(new JsonPrimitive((Number)(Object)money.getAmount().setScale(0, RoundingMode.DOWN).doubleValue()));
         }
     }
 

@@ -5,30 +5,36 @@ import android.text.TextUtils;
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import org.joda.money.CurrencyUnit;
+import org.joda.money.Money;
 
-final class MoneyTypeAdapter implements oh {
-    private static final aer chinaCurrency;
+final class MoneyTypeAdapter implements JsonDeserializer<Money> {
+    private static final CurrencyUnit chinaCurrency;
     public static final MoneyTypeAdapter.ConstructorMarker companion = new MoneyTypeAdapter.ConstructorMarker((byte) 0);
 
     public MoneyTypeAdapter() {
     }
 
     @Override
-    public final Object a(oi json, Type type) {
-        Object money;
-        if (json != null && !TextUtils.isEmpty((CharSequence) json.b())) {
-            money = aeu.a(chinaCurrency, new BigDecimal(json.b()));
-            acl.a(money, "Money.of(chinaCurrency, BigDecimal(json.asString))");
+    public final Money deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
+        Money money;
+        if (json != null && !TextUtils.isEmpty((CharSequence) json.getAsString())) {
+            money = Money.of(chinaCurrency, new BigDecimal(json.getAsString()));
+            Intrinsics.checkExpressionValueIsNotNull(money, "Money.of(chinaCurrency, BigDecimal(json.asString))");
         } else {
-            money = aeu.a(chinaCurrency);
-            acl.a(money, "Money.zero(chinaCurrency)");
+            money = Money.zero(chinaCurrency);
+            Intrinsics.checkExpressionValueIsNotNull(money, "Money.zero(chinaCurrency)");
         }
 
         return money;
     }
 
     static {
-        chinaCurrency = aer.a(Locale.CHINA);
+        chinaCurrency = CurrencyUnit.of(Locale.CHINA);
     }
 
     public static final class ConstructorMarker {

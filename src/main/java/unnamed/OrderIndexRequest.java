@@ -1,6 +1,6 @@
 package unnamed;
 
-@RequestName(name = "OrderIndex")
+@ApiMethod(methodName = "OrderIndex")
 public final class OrderIndexRequest extends PagedRequest {
     private final long saler_id;
 

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 轻量级key value存储, 只支持String类型
@@ -17,26 +18,26 @@ public final class PreferencesHelper {
     private static SharedPreferences.Editor editor;
 
     public static String getString(String key) {
-        Intrinsics.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         // Missing keys read as an empty string.
         String value = preferences.getString(key, "");
-        Intrinsics.a(value, "preference.getString(key, \"\")");
+        Intrinsics.checkExpressionValueIsNotNull(value, "preference.getString(key, \"\")");
         return value;
     }
 
     public static void putList(String key, List<?> list) {
-        Intrinsics.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         // A null list removes the key instead of storing JSON.
         if (list != null) {
             JsonUtils.JsonCompanion companion = JsonUtils.companion;
-            Intrinsics.b(list, "obj");
+            Intrinsics.checkParameterIsNotNull(list, "obj");
             String json = JsonUtils.getGson().toJson(list);
-            Intrinsics.a(json, "GSON.toJson(obj)");
-            Intrinsics.b(key, "key");
-            Intrinsics.b(json, "value");
+            Intrinsics.checkExpressionValueIsNotNull(json, "GSON.toJson(obj)");
+            Intrinsics.checkParameterIsNotNull(key, "key");
+            Intrinsics.checkParameterIsNotNull(json, "value");
             editor.putString(key, json);
         } else {
-            Intrinsics.b(key, "key");
+            Intrinsics.checkParameterIsNotNull(key, "key");
             editor.remove(key);
         }
 
@@ -58,14 +59,14 @@ public final class PreferencesHelper {
         instance = this;
         // AppHolder.setApplication must have run before this class is first loaded.
         Context context = AppHolder.getAppContext();
-        Intrinsics.b(context, "$receiver");
+        Intrinsics.checkParameterIsNotNull(context, "$receiver");
 
         SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 
-        Intrinsics.a(defaultPreferences, "PreferenceManager.getDef…ltSharedPreferences(this)");
+        Intrinsics.checkExpressionValueIsNotNull(defaultPreferences, "PreferenceManager.getDef…ltSharedPreferences(this)");
         preferences = defaultPreferences;
         SharedPreferences.Editor preferencesEditor = preferences.edit();
-        Intrinsics.a(preferencesEditor, "preference.edit()");
+        Intrinsics.checkExpressionValueIsNotNull(preferencesEditor, "preference.edit()");
         editor = preferencesEditor;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Sent under the name ReceiveCoustomer, spelled exactly as written here.
  */
-@RequestName(name = "ReceiveCoustomer")
+@ApiMethod(methodName = "ReceiveCoustomer")
 public final class ReceiveCustomerRequest extends BaseRequest {
 
     private final long saler_id;

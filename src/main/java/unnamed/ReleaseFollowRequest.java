@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Request named ReleaseFollow, keyed by the saler and experience ids.
  */
-@RequestName(name = "ReleaseFollow")
+@ApiMethod(methodName = "ReleaseFollow")
 public final class ReleaseFollowRequest extends BaseRequest {
     private final long saler_id;
     private final long experience_id;

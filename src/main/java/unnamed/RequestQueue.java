@@ -1,24 +1,27 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 
 public final class RequestQueue {
     public static RequestQueue instance;
-    private static em requestQueue;
+    private static com.android.volley.RequestQueue requestQueue;
 
-    public static <T> el<T> add(el<T> request) {
-        acl.b(request, "request");
-        el added = requestQueue.a(request);
-        acl.a(added, "queue.add(request)");
+    public static <T> Request<T> add(Request<T> request) {
+        Intrinsics.checkParameterIsNotNull(request, "request");
+        Request added = requestQueue.add(request);
+        Intrinsics.checkExpressionValueIsNotNull(added, "queue.add(request)");
         return added;
     }
 
     private RequestQueue() {
         instance = this;
-        em queue = fd.a((Context) AppHolder.getApplication());
-        acl.a(queue, "Volley.newRequestQueue(AppBridge.App())");
+        com.android.volley.RequestQueue queue = Volley.newRequestQueue((Context) AppHolder.getApplication());
+        Intrinsics.checkExpressionValueIsNotNull(queue, "Volley.newRequestQueue(AppBridge.App())");
         requestQueue = queue;
-        requestQueue.a();
+        requestQueue.start();
     }
 
     static {

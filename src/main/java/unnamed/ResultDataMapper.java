@@ -1,6 +1,8 @@
 package unnamed;
 
-final class ResultDataMapper<T, R> implements MapFunc<T, R> {
+import rx.functions.Func1;
+
+final class ResultDataMapper<T, R> implements Func1<T, R> {
 
     @Override
     public R call(T t) {

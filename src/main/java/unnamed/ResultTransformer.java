@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 public final class ResultTransformer {
 
     private ResultTransformer() {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Request named ShareWeixin, with only a saler_id field.
  */
-@RequestName(name = "ShareWeixin")
+@ApiMethod(methodName = "ShareWeixin")
 public final class ShareWeixinRequest extends BaseRequest {
     private long saler_id;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Request named SmsCheckSaler; it pairs the mobile number with a code.
  */
-@RequestName(name = "SmsCheckSaler")
+@ApiMethod(methodName = "SmsCheckSaler")
 public final class SmsCheckSalerRequest extends BaseRequest {
     private final String mobile;
     private final String code;

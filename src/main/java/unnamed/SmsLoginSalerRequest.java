@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Request named SmsLoginSaler; only the mobile number is sent.
  */
-@RequestName(name = "SmsLoginSaler")
+@ApiMethod(methodName = "SmsLoginSaler")
 public final class SmsLoginSalerRequest extends BaseRequest {
     private final String mobile;
 

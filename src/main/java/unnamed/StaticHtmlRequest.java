@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Request named StaticHtml; it carries no fields of its own.
  */
-@RequestName(name = "StaticHtml")
+@ApiMethod(methodName = "StaticHtml")
 public final class StaticHtmlRequest extends BaseRequest {
 }

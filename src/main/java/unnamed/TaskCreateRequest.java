@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Date;
 
-@RequestName(name = "TaskCreate")
+@ApiMethod(methodName = "TaskCreate")
 public final class TaskCreateRequest extends BaseRequest {
     private final long saler_id;
     private final long experience_id;

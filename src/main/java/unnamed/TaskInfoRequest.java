@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Asks for one task by task_id, sent along with saler_id.
  */
-@RequestName(name = "TaskInfo")
+@ApiMethod(methodName = "TaskInfo")
 public final class TaskInfoRequest extends BaseRequest {
 
     private final long saler_id;

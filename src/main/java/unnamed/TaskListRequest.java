@@ -1,6 +1,6 @@
 package unnamed;
 
-@RequestName(name = "TaskList")
+@ApiMethod(methodName = "TaskList")
 public final class TaskListRequest extends PagedRequest {
     private final long saler_id;
     private final int status;

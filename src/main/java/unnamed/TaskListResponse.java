@@ -3,6 +3,7 @@ package unnamed;
 import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 public final class TaskListResponse extends PagedResponse {
     /**
@@ -15,7 +16,7 @@ public final class TaskListResponse extends PagedResponse {
      */
     public static final class TaskItem implements Serializable {
         public long id;
-        private long advert_experience_id;
+        public long advert_experience_id;
         public String title;
         public String username;
         public String phone;

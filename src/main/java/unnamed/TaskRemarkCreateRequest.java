@@ -1,6 +1,6 @@
 package unnamed;
 
-@RequestName(name = "TaskRemarkCreate")
+@ApiMethod(methodName = "TaskRemarkCreate")
 public final class TaskRemarkCreateRequest extends BaseRequest {
     private final long saler_id;
     private final long task_id;

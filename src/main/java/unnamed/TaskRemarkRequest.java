@@ -1,6 +1,6 @@
 package unnamed;
 
-@RequestName(name = "TaskRemark")
+@ApiMethod(methodName = "TaskRemark")
 public final class TaskRemarkRequest extends BaseRequest {
     private final long saler_id;
 

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Request named TaskSelectOptions, with no fields of its own.
  */
-@RequestName(name = "TaskSelectOptions")
+@ApiMethod(methodName = "TaskSelectOptions")
 public final class TaskSelectOptionsRequest extends BaseRequest {
 }

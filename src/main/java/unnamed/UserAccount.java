@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.litesuits.orm.db.annotation.DbColumn;
+import com.litesuits.orm.db.annotation.DbTable;
+import com.litesuits.orm.db.enums.PrimaryKeyType;
+
 @DbTable(name = "USER_ACCOUNT")
 public class UserAccount {
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import com.litesuits.orm.db.assit.QueryBuilder;
 
 public final class UserSession {
 
@@ -95,7 +96,7 @@ public final class UserSession {
             loggedIn = true;
             return null;
         } catch (Exception e) {
-            ExceptionLogger.log(e, "ignoreException");
+            Logger.error(e, "ignoreException");
             return e;
         }
 

@@ -4,15 +4,17 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ViewExtensionsKt {
 
     public static final <T extends TextView> String getTextString(T view) {
-        Intrinsics.b(view, "$receiver");
+        Intrinsics.checkParameterIsNotNull(view, "$receiver");
         return view.getText().toString();
     }
 
     public static final void show(View view) {
-        Intrinsics.b(view, "$receiver");
+        Intrinsics.checkParameterIsNotNull(view, "$receiver");
         view.setVisibility(View.VISIBLE);
     }
 
@@ -21,7 +23,7 @@ public final class ViewExtensionsKt {
      * views returns true.
      */
     public static final boolean allNotEmpty(TextView... v) {
-        Intrinsics.b(v, "v");
+        Intrinsics.checkParameterIsNotNull(v, "v");
         TextView[] views = v;
         int index = 0;
         int count = views.length;
@@ -39,7 +41,7 @@ public final class ViewExtensionsKt {
     }
 
     public static final void hide(View view) {
-        Intrinsics.b(view, "$receiver");
+        Intrinsics.checkParameterIsNotNull(view, "$receiver");
         // GONE also removes the view from layout, unlike INVISIBLE.
         view.setVisibility(View.GONE);
     }

@@ -83,7 +83,7 @@ public class MRadioButton extends LinearLayout implements Checkable {
     public boolean dispatchPopulateAccessibilityEvent(AccessibilityEvent event) {
         boolean populated = super.dispatchPopulateAccessibilityEvent(event);
         if (!populated) {
-            int stateResId = this.checked ? ResourceIds.string.accessibility_compound_button_selected : ResourceIds.string.accessibility_compound_button_unselected;
+            int stateResId = this.checked ? ResourceIds.StringIds.accessibility_compound_button_selected : ResourceIds.StringIds.accessibility_compound_button_unselected;
             String state = this.getResources().getString(stateResId);
             event.getText().add(state);
             event.setChecked(this.checked);

@@ -34,7 +34,7 @@ public class TopBehavior extends CoordinatorLayout.Behavior implements View.OnTo
      */
     private int getFirstChildTop() {
         try {
-            RecyclerView recyclerView = (RecyclerView) headerView.findViewWithTag(headerView.getContext().getString(ResourceIds.string.recycler_view_tag));
+            RecyclerView recyclerView = (RecyclerView) headerView.findViewWithTag(headerView.getContext().getString(ResourceIds.StringIds.recycler_view_tag));
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 
             if (layoutManager.getChildCount() == 0) {

@@ -6,28 +6,28 @@ import com.valrelix.saler.R
 import com.garravio.base.ui.base.BaseFragment
 import com.garravio.base.ui.pub.DialogActivity
 import com.garravio.base.ui.pub.SingleFragmentActivity
+import com.amap.api.location.AMapLocation
+import com.amap.api.location.AMapLocationClient
+import com.amap.api.location.AMapLocationListener
 import kotlinx.android.synthetic.main.aq.*
 import kotlin.properties.Delegates
-import unnamed.AMapLocationClient
 import unnamed.ActivityResultHelper
-import unnamed.Api
 import unnamed.ApiClient
 import unnamed.AppHolder
-import unnamed.ContextUtils
-import unnamed.ErrorReporter
-import unnamed.LocationInfo
-import unnamed.LocationListener
+import unnamed.BaseResponse
 import unnamed.Logger
+import unnamed.ResultTransformer
 import unnamed.TaskRemarkCreateRequest
 import unnamed.UserSession
-import unnamed.addTo
+import unnamed.activityOf
 import unnamed.allNotEmpty
+import unnamed.bindLoading
+import unnamed.contextOf
 import unnamed.finishWithParams
-import unnamed.getInputText
 import unnamed.getTextString
 import unnamed.handleError
-import unnamed.setOnClick
-import unnamed.withProgress
+import unnamed.onClick
+import unnamed.track
 
 class AddFollowFragment : BaseFragment() {
 
@@ -39,13 +39,13 @@ class AddFollowFragment : BaseFragment() {
         // Arguments are required; without them this throws.
         tvName.text = arguments!!.getString("name")
         val client = locationClient
-        val listener = object : LocationListener {
-            override fun onLocationChanged(location: LocationInfo?) {
+        val listener = object : AMapLocationListener {
+            override fun onLocationChanged(location: AMapLocation?) {
 
                 if (location != null) {
                     if (location.errorCode == 0) {
                         tvAddress.text = location.address
-                        locationClient.a()
+                        locationClient.stopLocation()
                     } else {
                         // Falls back to a default address when locating fails
                         tvAddress.text = "广东省深圳市"
@@ -66,14 +66,14 @@ class AddFollowFragment : BaseFragment() {
         // Each client call is wrapped separately, so a failure here is reported and startLocation
         // is still attempted.
         try {
-            client.b.setLocationListener(listener)
+            client.setLocationListener(listener)
         } catch (e: Throwable) {
-            ErrorReporter.report(e, "AMapLocationClient", "setLocationListener")
+            Logger.error(e, "AMapLocationClient.setLocationListener")
         }
         try {
-            client.b.startLocation()
+            client.startLocation()
         } catch (e: Throwable) {
-            ErrorReporter.report(e, "AMapLocationClient", "startLocation")
+            Logger.error(e, "AMapLocationClient.startLocation")
         }
     }
 
@@ -85,10 +85,10 @@ class AddFollowFragment : BaseFragment() {
 
     override fun onFirstShow() {
 
-        llType.setOnClick {
+        llType.onClick {
             ActivityResultHelper.startForResult(
-                ContextUtils.getActivity(this@AddFollowFragment),
-                DialogActivity.createIntent(ContextUtils.getActivity(this@AddFollowFragment),
+                activityOf(this@AddFollowFragment),
+                DialogActivity.createIntent(activityOf(this@AddFollowFragment),
                     SingleFragmentActivity.Option("请选择", SelectFollowFragment::class.java)),
                 object : ActivityResultHelper.ResultCallbackAdapter() {
                     override fun onResult(data: Intent) {
@@ -104,45 +104,45 @@ class AddFollowFragment : BaseFragment() {
         }
 
 
-        btnSub.setOnClick {
+        btnSub.onClick {
             if (allNotEmpty(tvType)) {
-                Api.responseWrapperLogic(
-                    ApiClient.instance.send(
+                ResultTransformer.unwrapResult(
+                    ApiClient.request<BaseResponse>(
                         TaskRemarkCreateRequest(
-                            UserSession.userId,
+                            UserSession.getUserId(),
                             id,
                             type,
-                            etRemark.getInputText(), tvAddress.getTextString()
+                            etRemark.getTextString(), tvAddress.getTextString()
                         )
                     )
                 )
-                    .compose(withProgress(this@AddFollowFragment))
+                    .compose(this@AddFollowFragment.bindLoading())
                     .subscribe({
                         // Shown only after the request succeeds; errors go to handleError instead.
                         val intent = SimpleDialogActivity.createIntent(
-                            ContextUtils.getContext(this@AddFollowFragment),
+                            contextOf(this@AddFollowFragment),
                             "提交成功！", "返回", "创建新任务")
                         ActivityResultHelper.startForResult(
-                            ContextUtils.getActivity(this@AddFollowFragment),
+                            activityOf(this@AddFollowFragment),
                             intent,
                             object : ActivityResultHelper.ResultCallback {
                                 // Finishes this fragment through finishWithParams.
                                 override fun onComplete() {
-                                    finishWithParams(this@AddFollowFragment)
+                                    this@AddFollowFragment.finishWithParams()
                                 }
 
-                                // Opens a new task screen carrying the same id as this follow-up.
+                                // Opens a new task screen for the task's customer.
                                 override fun onResult(data: Intent) {
                                     startActivity(
                                         SingleFragmentActivity.createIntent(
-                                            ContextUtils.getContext(this@AddFollowFragment),
-                                            SingleFragmentActivity.Option("新建任务", AddTaskFragment::class.java, "id" to id)))
+                                            contextOf(this@AddFollowFragment),
+                                            SingleFragmentActivity.Option("新建任务", AddTaskFragment::class.java, "id" to arguments!!.getLong("customer"))))
                                 }
                             }
                         )
 
-                    }, { handleError(it) })
-                    .addTo(disposables)
+                    }, { it.handleError() })
+                    .track(dispatcher)
 
 
             }
@@ -160,12 +160,12 @@ class AddFollowFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        locationClient.a()
+        locationClient.stopLocation()
 
         try {
-            locationClient.b.onDestroy()
+            locationClient.onDestroy()
         } catch (e: Throwable) {
-            ErrorReporter.report(e, "AMapLocationClient", "onDestroy")
+            Logger.error(e, "AMapLocationClient.onDestroy")
         }
     }
 

@@ -12,16 +12,19 @@ import org.joda.time.format.ISODateTimeFormat
 import java.util.Date
 import kotlin.properties.Delegates
 import unnamed.ActivityResultHelper
-import unnamed.TaskApi
+import unnamed.ApiClient
+import unnamed.BaseResponse
+import unnamed.ResultTransformer
+import unnamed.TaskCreateRequest
+import unnamed.UserSession
+import unnamed.activityOf
 import unnamed.allNotEmpty
-import unnamed.bindTo
-import unnamed.click
+import unnamed.bindToLifecycle
 import unnamed.finishWithParams
-import unnamed.getInputText
 import unnamed.getTextString
-import unnamed.handleAsResponseError
-import unnamed.hostActivity
-import unnamed.lifecycleTransformer
+import unnamed.handleError
+import unnamed.onClick
+import unnamed.track
 
 class AddTaskFragment : BaseFragment() {
     /**
@@ -38,17 +41,17 @@ class AddTaskFragment : BaseFragment() {
     }
 
     override fun onFirstShow() {
-        llDate.click {
+        llDate.onClick {
             ActivityResultHelper.startForResult(
-                    hostActivity,
+                    activityOf(this),
                     DialogActivity.createIntent(
-                            hostActivity,
+                            activityOf(this),
                             SingleFragmentActivity.Option(
                                     "请选择",
                                     SelectDateFragment::class.java
                             )
                     ),
-                    object : ActivityResultHelper.ResultListener() {
+                    object : ActivityResultHelper.ResultCallbackAdapter() {
                         override fun onResult(data: Intent) {
                             // A result without "item" falls back to 0L, the epoch.
                             date = Date(data.getLongExtra("item", 0L))
@@ -57,17 +60,17 @@ class AddTaskFragment : BaseFragment() {
                     }
             )
         }
-        llTime.click {
+        llTime.onClick {
             ActivityResultHelper.startForResult(
-                    hostActivity,
+                    activityOf(this),
                     DialogActivity.createIntent(
-                            hostActivity,
+                            activityOf(this),
                             SingleFragmentActivity.Option(
                                     "请选择",
                                     SelectTimeFragment::class.java
                             )
                     ),
-                    object : ActivityResultHelper.ResultListener() {
+                    object : ActivityResultHelper.ResultCallbackAdapter() {
                         override fun onResult(data: Intent) {
                             // A missing or non-LocalTime extra makes this cast throw.
                             time = data.getSerializableExtra("item") as LocalTime
@@ -76,17 +79,17 @@ class AddTaskFragment : BaseFragment() {
                     }
             )
         }
-        llName.click {
+        llName.onClick {
             ActivityResultHelper.startForResult(
-                    hostActivity,
+                    activityOf(this),
                     DialogActivity.createIntent(
-                            hostActivity,
+                            activityOf(this),
                             SingleFragmentActivity.Option(
                                     "请选择",
                                     SelectTaskFragment::class.java
                             )
                     ),
-                    object : ActivityResultHelper.ResultListener() {
+                    object : ActivityResultHelper.ResultCallbackAdapter() {
                         override fun onResult(data: Intent) {
                             // The picked task arrives as (id, name); only the name is shown
                             val selected = data.getSerializableExtra("item") as Pair<Int, String>
@@ -95,22 +98,23 @@ class AddTaskFragment : BaseFragment() {
                     }
             )
         }
-        btnSub.click {
+        btnSub.onClick {
             // The date and time text views are filled only by the picker callbacks, so non-empty
             // tvDate and tvTime mean date and time have been assigned before they are read.
-            if (arrayOf(tvName, tvDate, tvTime).allNotEmpty()) {
+            if (allNotEmpty(tvName, tvDate, tvTime)) {
                 // Keeps the day from the date picker and replaces its time of day with the picked
                 // time, so a picked 14:30 becomes 14:30:00.000 on that day in the default zone.
                 val sendDate = DateTime(date).withTime(time).toDate()
                 // The screen finishes only on success; errors leave it open for another submit.
-                TaskApi.addTask(
+                ResultTransformer.unwrapResult(ApiClient.request<BaseResponse>(TaskCreateRequest(
+                        UserSession.getUserId(),
                         id,
                         tvName.getTextString(),
                         sendDate,
-                        etRemark.getInputText()
-                ).compose(lifecycleTransformer(this))
-                        .subscribe({ finishWithParams() }) { it.handleAsResponseError() }
-                        .bindTo(compositeDisposable)
+                        etRemark.getTextString()
+                ))).compose(bindToLifecycle())
+                        .subscribe({ finishWithParams() }) { it.handleError() }
+                        .track(dispatcher)
             }
         }
     }

@@ -1,27 +1,34 @@
 package com.valrelix.saler.ui
 
+import android.content.Intent
 import android.text.TextUtils
 import com.valrelix.saler.R
 import com.garravio.base.ui.base.BaseFragment
 import com.garravio.base.ui.pub.DialogActivity
+import com.garravio.base.ui.pub.SingleFragmentActivity
 import kotlinx.android.synthetic.main.`as`.*
-import org.jetbrains.anko.sdk25.listeners.onClick
 import org.jetbrains.anko.sdk25.listeners.textChangedListener
-import org.jetbrains.anko.support.v4.act
 import org.joda.time.DateTime
 import org.joda.time.format.ISODateTimeFormat
 import java.util.Date
 import unnamed.ActivityResultHelper
 import unnamed.AdvertOriginResponse
+import unnamed.ApiClient
+import unnamed.BaseResponse
+import unnamed.CreateCustomerCheckRequest
+import unnamed.CreateCustomerRequest
 import unnamed.EventBus
 import unnamed.RefreshEvent
-import unnamed.RetrofitClient
+import unnamed.ResultTransformer
 import unnamed.ToastUtils
-import unnamed.addTo
+import unnamed.UserSession
+import unnamed.activityOf
+import unnamed.bindLoading
 import unnamed.finishWithParams
 import unnamed.getTextString
 import unnamed.logError
-import unnamed.withLoading
+import unnamed.onClick
+import unnamed.track
 
 class AddUserFragment:BaseFragment(){
 
@@ -35,40 +42,38 @@ class AddUserFragment:BaseFragment(){
                 // The check fires only when the text is exactly 11 characters long, so it can fire
                 // again on every edit that returns to that length. A failed check is only logged.
                 if (it?.length == 11) {
-                    RetrofitClient.checkPhone(it.toString())
+                    ResultTransformer.unwrapResult(ApiClient.request<BaseResponse>(CreateCustomerCheckRequest(it.toString())))
                         .subscribe({ ToastUtils.show2("手机号可录入") }) { it.logError() }
-                        .addTo(dispatcher)
+                        .track(dispatcher)
                 }
             }
         }
 
         llDate.onClick {
             ActivityResultHelper.startForResult(
-                act,
-                DialogActivity.createIntent<SelectDateFragment>(
-                    act,
-                        "item" to (date ?: Date()).time
-                )
-            ) {
+                activityOf(this),
+                DialogActivity.createIntent(
+                    activityOf(this), SingleFragmentActivity.Option(null, SelectDateFragment::class.java,
+                        "item" to (date ?: Date()).time)
+                ), object : ActivityResultHelper.ResultCallbackAdapter() { override fun onResult(data: Intent) {
                 // If the result has no "item" extra, the date falls back to epoch millisecond 0.
-                date = Date(this.getLongExtra("item", 0))
+                date = Date(data.getLongExtra("item", 0))
                 // The label shows only the date part in ISO year-month-day form, with no time.
                 tvDate.text = DateTime(date).toString(ISODateTimeFormat.date())
-            }
+            } })
         }
 
         llOrigin.onClick {
             ActivityResultHelper.startForResult(
-                act,
-                DialogActivity.createIntent<SelectOriginFragment>(
-                    act
-                )
-            ) {
+                activityOf(this),
+                DialogActivity.createIntent(
+                    activityOf(this), SingleFragmentActivity.Option(null, SelectOriginFragment::class.java)
+                ), object : ActivityResultHelper.ResultCallbackAdapter() { override fun onResult(data: Intent) {
                 // This throws if the result has no item of this type.
-                val item = this.getSerializableExtra("item") as AdvertOriginResponse.Item
+                val item = data.getSerializableExtra("item") as AdvertOriginResponse.AdvertOriginItem
                 originId = item.id
                 tvOrigin.text = item.name
-            }
+            } })
         }
 
         btnSub.onClick {
@@ -85,7 +90,7 @@ class AddUserFragment:BaseFragment(){
             }
 
             // The date and origin stay null if they were never picked.
-            RetrofitClient.addUser(
+            ResultTransformer.unwrapResult(ApiClient.request<BaseResponse>(CreateCustomerRequest(UserSession.getUserId(),
                     etPhone.getTextString(),
                     etName.getTextString(),
                     date,
@@ -95,13 +100,13 @@ class AddUserFragment:BaseFragment(){
                     etFamilyName.getTextString(),
                     etFamilyPhone.getTextString(),
                     etRemark.getTextString()
-            )
-                .compose(withLoading())
+            )))
+                .compose(bindLoading())
                 .subscribe({
                     finishWithParams()
                     EventBus.post(RefreshEvent())
                 }) { it.logError() }
-                .addTo(dispatcher)
+                .track(dispatcher)
 
         }
 

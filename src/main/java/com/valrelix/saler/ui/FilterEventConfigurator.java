@@ -3,16 +3,16 @@ package com.valrelix.saler.ui;
 import unnamed.EventRegistry;
 import unnamed.FilterHideEvent;
 import unnamed.FilterShowEvent;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Registers handlers for FilterShowEvent and FilterHideEvent on the registry passed in by
  * EventBus.observe.
  */
-final class FilterEventConfigurator extends Lambda implements Function1<EventRegistry, Unit> {
+final class FilterEventConfigurator extends Lambda<Unit> implements Function1<EventRegistry, Unit> {
     final UserIndexFragment fragment;
 
     FilterEventConfigurator(UserIndexFragment userIndexFragment) {

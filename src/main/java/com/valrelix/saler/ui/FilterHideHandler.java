@@ -3,18 +3,18 @@ package com.valrelix.saler.ui;
 import android.widget.FrameLayout;
 
 import unnamed.FilterHideEvent;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.R2;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewExtensionsKt;
 
 /**
  * Handles FilterHideEvent for UserIndexFragment by hiding its flFilter frame through the
  * fragment's view cache.
  */
-final class FilterHideHandler extends Lambda implements Function1<FilterHideEvent, Unit> {
+final class FilterHideHandler extends Lambda<Unit> implements Function1<FilterHideEvent, Unit> {
     final FilterEventConfigurator configurator;
 
     FilterHideHandler(FilterEventConfigurator filterEventConfigurator) {

@@ -3,18 +3,18 @@ package com.valrelix.saler.ui;
 import android.widget.FrameLayout;
 
 import unnamed.FilterShowEvent;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.R2;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewExtensionsKt;
 
 /**
  * Handles FilterShowEvent for UserIndexFragment by acting on its flFilter frame through the
  * fragment's view cache.
  */
-final class FilterShowHandler extends Lambda implements Function1<FilterShowEvent, Unit> {
+final class FilterShowHandler extends Lambda<Unit> implements Function1<FilterShowEvent, Unit> {
     final FilterEventConfigurator configurator;
 
     FilterShowHandler(FilterEventConfigurator filterEventConfigurator) {
@@ -27,7 +27,7 @@ final class FilterShowHandler extends Lambda implements Function1<FilterShowEven
         Intrinsics.checkParameterIsNotNull(filterShowEvent, "it");
         // The cache is cleared in onDestroyView, so an event after a view rebuild looks the frame
         // up again.
-        ViewExtensionsKt.hide((FrameLayout) this.configurator.fragment.findCachedView(R2.id.flFilter));
+        ViewExtensionsKt.show((FrameLayout) this.configurator.fragment.findCachedView(R2.id.flFilter));
         return Unit.INSTANCE;
     }
 }

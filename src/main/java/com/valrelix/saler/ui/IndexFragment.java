@@ -14,15 +14,15 @@ import com.garravio.base.ui.pub.WebFragment;
 
 import java.util.HashMap;
 
-import unnamed.Function1;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ContextUtils;
 import unnamed.ImageLoader;
-import unnamed.Lambda;
-import unnamed.Pair;
 import unnamed.R2;
-import unnamed.TuplesKt;
-import unnamed.Unit;
-import unnamed.UserModel;
+import unnamed.UserSession;
 import unnamed.ViewExtensions;
 
 /**
@@ -55,14 +55,14 @@ public final class IndexFragment extends BaseFragment {
         return view;
     }
 
-    @Override protected final void onViewReady(View view) {
+    @Override public final void onViewReady(View view) {
         ImageLoader.loadImage(ContextUtils.contextOf(this),
                 (ImageView) findCachedView(R2.id.avatar),
-                UserModel.avatar(),
+                UserSession.getImage(),
                 R.drawable.d2,
                 R.drawable.d2);
         ((TextView)findCachedView(R2.id.tvName)).
-                setText(UserModel.nickname());
+                setText(UserSession.getNickName());
         ViewExtensions.onClick((LinearLayout) findCachedView(R2.id.llBroadcast), new PayClick());
         // One listener serves every grid tile and dispatches on the tile's id. Ids not listed here
         // are ignored.
@@ -71,19 +71,19 @@ public final class IndexFragment extends BaseFragment {
             public final void onClick(View view) {
                 switch (view.getId()) {
                     case R.id.ex:
-                        IndexFragment.this.startActivity(SingleFragmentActivity.Companion.intentOf(
+                        IndexFragment.this.startActivity(SingleFragmentActivity.Launcher.createIntent(
                                 ContextUtils.contextOf(IndexFragment.this),
                                 new SingleFragmentActivity.Option("我的客户",
                                         UserIndexFragment.class, new Pair[0])));
                         break;
                     case R.id.ey:
-                        IndexFragment.this.startActivity(SingleFragmentActivity.Companion.intentOf(
+                        IndexFragment.this.startActivity(SingleFragmentActivity.Launcher.createIntent(
                                 ContextUtils.contextOf(IndexFragment.this),
                                 new SingleFragmentActivity.Option("我的订单",
                                         MineOrderListFragment.class, new Pair[0])));
                         break;
                     case R.id.ez:
-                        IndexFragment.this.startActivity(SingleFragmentActivity.Companion.intentOf(
+                        IndexFragment.this.startActivity(SingleFragmentActivity.Launcher.createIntent(
                                 ContextUtils.contextOf(IndexFragment.this),
                                 new SingleFragmentActivity.Option("我的任务",
                                         TaskIndexFragment.class, new Pair[0])));
@@ -112,7 +112,7 @@ public final class IndexFragment extends BaseFragment {
     }
 
     @Override
-    public final void clearFindViewByIdCache() {
+    public final void clearViewCache() {
         if (viewCache != null) {
             viewCache.clear();
         }
@@ -123,7 +123,7 @@ public final class IndexFragment extends BaseFragment {
         // The cache is cleared after the view is destroyed, so a recreated view never gets views
         // from the old hierarchy.
         super.onDestroyView();
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 
     /**
@@ -139,7 +139,7 @@ public final class IndexFragment extends BaseFragment {
 
         @Override
         public final Object invoke(Object o) {
-            IndexFragment.this.startActivity(SingleFragmentActivity.Companion.intentOf(
+            IndexFragment.this.startActivity(SingleFragmentActivity.Launcher.createIntent(
                     ContextUtils.contextOf(IndexFragment.this),
                     new SingleFragmentActivity.Option("线下收款系统", WebFragment.class,
                             new Pair[]{TuplesKt.to("url", "http://pay.vendor.example")})));

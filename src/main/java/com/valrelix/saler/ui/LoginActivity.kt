@@ -1,14 +1,13 @@
 package com.valrelix.saler.ui
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.os.Build.VERSION_CODES.LOLLIPOP
 import android.os.Handler
 import android.os.Message
 import android.view.animation.TranslateAnimation
 import com.valrelix.saler.R
 import kotlinx.android.synthetic.main.a1.*
-import org.jetbrains.anko.sdk25.listeners.onClick
-import org.jetbrains.anko.startActivity
 import unnamed.ActivityUtils
 import unnamed.BaseActivity
 import unnamed.EventBus
@@ -19,6 +18,7 @@ import unnamed.UserSession
 import unnamed.allNotEmpty
 import unnamed.finishWithParams
 import unnamed.getTextString
+import unnamed.onClick
 
 class LoginActivity : BaseActivity(), LoginView {
     private val presenter: LoginPresenter by lazy { getPresenter<LoginPresenter>() }
@@ -90,11 +90,11 @@ class LoginActivity : BaseActivity(), LoginView {
     }
 
     override fun toRegister() {
-        startActivity<RegActivity>()
+        startActivity(Intent(this, RegActivity::class.java))
     }
 
     override fun toIndex() {
-        startActivity(IndexActivity.newIntent(this))
+        startActivity(IndexActivity.createIntent(this))
         finishWithParams()
     }
 

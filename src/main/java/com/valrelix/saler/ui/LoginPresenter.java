@@ -6,18 +6,18 @@ import com.garravio.base.ui.base.BasePresenter;
 
 import java.util.HashMap;
 
-import unnamed.Api;
+import rx.Observable;
+import rx.functions.Action1;
 import unnamed.ApiClient;
 import unnamed.LoadingView;
 import unnamed.LoginView;
+import unnamed.ResultTransformer;
 import unnamed.RxExtensions;
 import unnamed.SalerLoginInfo;
 import unnamed.SmsCheckSalerRequest;
 import unnamed.SmsLoginSalerRequest;
 import unnamed.UserAccount;
-import unnamed.UserModel;
-import unnamed.aex;
-import unnamed.afq;
+import unnamed.UserSession;
 
 /**
  * Drives login by SMS code. Lookup failures that mean "no such account" are sent to registration.
@@ -29,7 +29,7 @@ public final class LoginPresenter extends BasePresenter<LoginView> {
      * Prefills the phone of the saved account, but only when one is stored and non-empty.
      */
     @Override public final void onPresenterReady() {
-        String phone = UserModel.phone();
+        String phone = UserSession.getPhone();
         if (!TextUtils.isEmpty(phone)) {
             viewOf(this).setPhone(phone);
         }
@@ -40,31 +40,29 @@ public final class LoginPresenter extends BasePresenter<LoginView> {
      * disposables.
      */
     public final void sendCode(String phone) {
-        Api.instance();
-        aex observable = ApiClient.responseWrapperLogic(Api.send(new SmsCheckSalerRequest(phone)));
+        Observable observable = ResultTransformer.unwrapResult(ApiClient.request(new SmsLoginSalerRequest(phone)));
         RxExtensions.track(observable
-                .a(RxExtensions.bindLoading((LoadingView) this))
-                .a(SendSuccessConsumer.INSTANCE, new afq() {
+                .compose(RxExtensions.bindLoading((LoadingView) this))
+                .subscribe(SendSuccessConsumer.INSTANCE, new Action1() {
                     @Override
-                    public final void a(Object o) {
+                    public final void call(Object o) {
                         Throwable throwable = (Throwable) o;
                         handleError(LoginPresenter.this, throwable);
                     }
                 }),
-                mvpView().disposables());
+                getMvpView().getDispatcher());
     }
 
     /**
      * On success, saves an account built from the response and tells the view.
      */
     public final void login(final String phone, String code) {
-        Api.instance();
-        aex observable = ApiClient.responseWrapperLogic(Api.send(new SmsLoginSalerRequest(phone, code)));
+        Observable observable = ResultTransformer.unwrapResult(ApiClient.request(new SmsCheckSalerRequest(phone, code)));
         RxExtensions.track(observable
-                .a(RxExtensions.bindLoading((LoadingView) this))
-                .a(new afq() {
+                .compose(RxExtensions.bindLoading((LoadingView) this))
+                .subscribe(new Action1() {
                     @Override
-                    public final void a(Object o) {
+                    public final void call(Object o) {
                         SalerLoginInfo response = (SalerLoginInfo) o;
                         UserAccount account = new UserAccount();
                         account.setId(response.id);
@@ -73,17 +71,17 @@ public final class LoginPresenter extends BasePresenter<LoginView> {
                         account.setToken(response.token);
                         account.setNickName(response.title);
                         account.setImage(response.icon);
-                        UserModel.saveAccount(account);
-                        viewOf(LoginPresenter.this).loginSuccess();
+                        UserSession.saveAccount(account);
+                        viewOf(LoginPresenter.this).toIndex();
                     }
-                }, new afq() {
+                }, new Action1() {
                     @Override
-                    public final void a(Object o) {
+                    public final void call(Object o) {
                         Throwable throwable = (Throwable) o;
                         handleError(LoginPresenter.this, throwable);
                     }
                 }),
-                mvpView().disposables());
+                getMvpView().getDispatcher());
     }
 
     /**
@@ -95,18 +93,18 @@ public final class LoginPresenter extends BasePresenter<LoginView> {
         // an unknown account is sent to registration
         boolean unregister = message != null && message.indexOf("不存在", 0) >= 0;
         if (unregister) {
-            viewOf(presenter).goRegister();
+            viewOf(presenter).toRegister();
         } else {
-            RxExtensions.errorHandler().reportError(e);
+            RxExtensions.handleError(e);
         }
     }
 
     public static final LoginView viewOf(LoginPresenter presenter) {
-        return presenter.mvpView();
+        return presenter.getMvpView();
     }
 
     @Override
-    public final void clearFindViewByIdCache() {
+    public final void clearViewCache() {
         if (viewCache != null) {
             viewCache.clear();
         }
@@ -115,6 +113,6 @@ public final class LoginPresenter extends BasePresenter<LoginView> {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 }

@@ -14,69 +14,70 @@ import org.joda.time.format.ISODateTimeFormat
 import unnamed.AdapterDelegate
 import unnamed.BindableViewHolder
 import unnamed.ImageLoader
-import unnamed.MineOrderListResponse
+import unnamed.OrderListResponse
 import unnamed.OrderStatusBinder
-import unnamed.SpaceItemDecoration
+import unnamed.SpacingItemDecoration
+import unnamed.activityOf
 import unnamed.callPhone
-import unnamed.ctx
+import unnamed.contextOf
 import unnamed.dimen
 import unnamed.formatMoney
 import unnamed.onClick
 
-class MineOrderListFragment : SingleTypePageListFragment() {
+class MineOrderListFragment : SingleTypePageListFragment<OrderListResponse.OrderInfo>() {
 
     //复用已添加的Presenter，没有或已分离时新建并添加
     private val presenter: MineOrderListPresenter by lazy {
         var tag = MineOrderListPresenter::class.java.canonicalName
-        var p = obtainFragmentManager().findFragmentByTag(tag)
+        var p = fm.findFragmentByTag(tag)
         if (p == null || p.isDetached) {
             val created = Fragment.instantiate(context, tag, null) as MineOrderListPresenter
             created.arguments = arguments
-            obtainFragmentManager().beginTransaction().add(0, created, tag).commitAllowingStateLoss()
+            fm.beginTransaction().add(0, created, tag).commitAllowingStateLoss()
             created
         } else {
             p as MineOrderListPresenter
         }
     }
 
-    override fun createPresenter(): BasePresenter = presenter
+    override fun createPresenter(): BasePresenter<*> = presenter
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration =
-            SpaceItemDecoration(activity.dimen(R.dimen.d8))
+            SpacingItemDecoration(activityOf(this).dimen(R.dimen.d8))
 
-    override fun createAdapter(): AdapterDelegate = MineOrderListAdapter(this)
+    override fun createAdapterDelegate(): AdapterDelegate<OrderListResponse.OrderInfo> = MineOrderListAdapter(this)
 
-    override fun bindItem(item: Any) {
-        val i=item as MineOrderListResponse.Order
-        startActivity(SingleFragmentActivity.Launcher.createIntent(ctx,SingleFragmentActivity.Option("订单详情",OrderDetailFragment::class.java,"item" to i)))
+    override fun bindItem(item: OrderListResponse.OrderInfo) {
+        val i=item as OrderListResponse.OrderInfo
+        startActivity(SingleFragmentActivity.Launcher.createIntent(contextOf(this),SingleFragmentActivity.Option("订单详情",OrderDetailFragment::class.java,"item" to i)))
     }
 
 
-    class MineOrderListAdapter(private val fragment: BaseFragment) : BindableViewHolder(R.layout.bs) {
+    class MineOrderListAdapter(private val fragment: BaseFragment) : BindableViewHolder<OrderListResponse.OrderInfo>(R.layout.bs) {
 
-        override fun matchesItem(item: Any): Boolean = item is MineOrderListResponse.Order
+        override fun isForItem(item: Any?): Boolean = item is OrderListResponse.OrderInfo
 
-        override fun setListeners(item: Any) {
-            val order = item as MineOrderListResponse.Order
-            findView(R.id.dp).onClick {
+        override fun bindEvents(item: OrderListResponse.OrderInfo) {
+            val order = item as OrderListResponse.OrderInfo
+            getView(R.id.dp).onClick {
                 callPhone(order.phone?:"")
             }
         }
 
-        override fun convert(item: Any) {
-            val order = item as MineOrderListResponse.Order
-            (findView(R.id.h5) as ImageView).setImageResource(if(order.service_item==3)R.drawable.aq else R.drawable.ap)
+        override fun bindItemContent(item: OrderListResponse.OrderInfo) {
+            val order = item as OrderListResponse.OrderInfo
+            (getView(R.id.h5) as ImageView).setImageResource(if(order.service_item==3)R.drawable.aq else R.drawable.ap)
             val caregiver = order.caregiver
-            val ivCare = findView(R.id.dw) as ImageView
-            ImageLoader.loadImage(fragment.ctx, ivCare, caregiver.icon, R.drawable.d2, R.drawable.d2)
-            (findView(R.id.h4) as ImageView).setImageLevel(caregiver.level)
-            (findView(R.id.h5) as ImageView).setImageLevel(caregiver.level)
-            setText(R.id.tvName, "" + caregiver.name)
+            val ivCare = getView(R.id.dw) as ImageView
+            ImageLoader.loadImage(contextOf(fragment), ivCare, caregiver.icon, R.drawable.d2, R.drawable.d2)
+            (getView(R.id.h4) as ImageView).setImageLevel(caregiver.level)
+            (getView(R.id.h5) as ImageView).setImageLevel(caregiver.level)
+            setText(R.id.h1, "" + caregiver.name)
             getIconView().setImageResource(if (caregiver.is_credit != 0) R.drawable.d6 else R.drawable.eg)
             setText(R.id.f3, order.title)
             setText(R.id.ek, "预约时间：" + DateTime(order.schedule_date).toString(ISODateTimeFormat.date()))
             setText(R.id.dm, "全额：￥" + order.total_money.formatMoney()+"元")
-            OrderStatusBinder.bind(findView(R.id.dl) as TextView,order.process)
+            OrderStatusBinder.bind(getView(R.id.dl) as TextView,order.process)
             setText(R.id.gs, "￥"+ order.pay_money.formatMoney()+"元")
 
             setText(R.id.dp, order.phone ?: "")

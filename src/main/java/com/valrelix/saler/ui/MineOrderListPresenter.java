@@ -4,31 +4,28 @@ import com.garravio.base.ui.base.SimpleListPresenter;
 
 import java.util.HashMap;
 
-import unnamed.Api;
+import rx.Observable;
 import unnamed.ApiClient;
-import unnamed.BaseResponse;
 import unnamed.OrderIndexRequest;
 import unnamed.OrderListResponse;
 import unnamed.PageInfo;
-import unnamed.PagedResponse;
-import unnamed.UserModel;
-import unnamed.aex;
+import unnamed.ResultTransformer;
+import unnamed.UserSession;
 
 /**
  * Paged list of the current user's orders.
  */
-public final class MineOrderListPresenter extends SimpleListPresenter {
+public final class MineOrderListPresenter extends SimpleListPresenter<OrderListResponse, MineOrderListFragment> {
     private HashMap viewCache;
 
     /**
      * Each call builds a request from the page info current at that moment, filtered by the stored
      * user id.
      */
-    @Override public final aex<OrderListResponse> createRequest() {
-        PageInfo pageInfo = page();
-        Api.instance();
-        OrderIndexRequest request = new OrderIndexRequest(pageInfo, UserModel.userId());
-        aex observable = ApiClient.responseWrapperLogic(Api.send(request));
+    @Override public final Observable<OrderListResponse> createRequest() {
+        PageInfo pageInfo = getPage();
+        OrderIndexRequest request = new OrderIndexRequest(pageInfo, UserSession.getUserId());
+        Observable observable = ResultTransformer.unwrapResult(ApiClient.request(request));
         return observable;
     }
 
@@ -40,29 +37,23 @@ public final class MineOrderListPresenter extends SimpleListPresenter {
         super.onResult(res);
 
         // display page items
-        ((MineOrderListFragment) mvpView()).setPageItems(res.data);
+        ((MineOrderListFragment) getMvpView()).setPageItems(res.data);
     }
 
     @Override
-    public final void onResponse(BaseResponse response) {
-        // Both result paths funnel into showResult. Any other response type fails the cast.
+    public final void onResult(OrderListResponse response) {
         showResult((OrderListResponse) response);
     }
 
     @Override
-    public final void onResult(PagedResponse response) {
-        showResult((OrderListResponse) response);
-    }
-
-    @Override
-    public final void onLoadMore(PagedResponse newData) {
+    public final void onLoadMore(OrderListResponse newData) {
         OrderListResponse res = (OrderListResponse) newData;
         super.onLoadMore(res);
-        ((MineOrderListFragment) mvpView()).appendPageItems(res.data);
+        ((MineOrderListFragment) getMvpView()).appendPageItems(res.data);
     }
 
     @Override
-    public final void clearFindViewByIdCache() {
+    public final void clearViewCache() {
         if (viewCache != null) {
             viewCache.clear();
         }
@@ -71,6 +62,6 @@ public final class MineOrderListPresenter extends SimpleListPresenter {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 }

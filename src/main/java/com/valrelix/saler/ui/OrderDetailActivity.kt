@@ -8,17 +8,17 @@ import org.joda.time.DateTime
 import org.joda.time.format.ISODateTimeFormat
 import unnamed.BaseActivity
 import unnamed.CityRepository
-import unnamed.IncomeOrderListResponse
+import unnamed.OrderPromoteListResponse
 import unnamed.R2
 import unnamed.formatMoney
-import unnamed.makeCall
+import unnamed.callPhone
 import unnamed.onClick
 
 class OrderDetailActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.a7
 
-    override fun initData() {
-        var data = intent.getSerializableExtra("item") as IncomeOrderListResponse.Info
+    override fun initViews() {
+        var data = intent.getSerializableExtra("item") as OrderPromoteListResponse.OrderPromoteInfo
         when (data.process) {
             2 -> {
                 findViewById<TextView>(R2.id.tvStatus).text = "待上单"
@@ -55,7 +55,7 @@ class OrderDetailActivity : BaseActivity() {
            finish()
         }
         findViewById<TextView>(R2.id.tvPhone).onClick {//拨打电话
-            makeCall(data.phone)
+            callPhone(data.phone)
         }
     }
 }

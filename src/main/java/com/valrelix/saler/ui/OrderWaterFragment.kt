@@ -1,27 +1,26 @@
 package com.valrelix.saler.ui
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.valrelix.saler.R
 import com.garravio.base.ui.base.BaseFragment
-import unnamed.MineOrderListResponse
-import unnamed.ctx
-import unnamed.include
-import unnamed.linearLayout
+import unnamed.OrderListResponse
+import unnamed.contextOf
 
 class OrderWaterFragment:BaseFragment(){
     override fun createDefaultView(): View {
-        var context=ctx
-        return context.linearLayout {}
+        var context=contextOf(this)
+        return LinearLayout(context)
     }
 
     override fun onViewReady(view: View) {
-        var root=getContentView() as LinearLayout
-        (arguments!!.getSerializable("list") as List<MineOrderListResponse.Water>).forEach {
-            var context=ctx
-            val itemView=context.include<ViewGroup>(R.layout.bt){
+        var root=getRoot() as LinearLayout
+        (arguments!!.getSerializable("list") as List<OrderListResponse.OrderProcess>).forEach {
+            var context=contextOf(this)
+            val itemView=(LayoutInflater.from(context).inflate(R.layout.bt, root, false) as ViewGroup).apply{
                 findViewById<TextView>(R.id.tvName).text=when(it.process_type){
                     0 ->"预约下单"
                     1->"支付定金"

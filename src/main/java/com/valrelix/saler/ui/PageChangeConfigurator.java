@@ -1,15 +1,15 @@
 package com.valrelix.saler.ui;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PageChangeHelper;
-import unnamed.Unit;
 
 /**
  * Sets up the PageChangeHelper for TaskIndexFragment; only the page-selected callback is set.
  */
-final class PageChangeConfigurator extends Lambda implements Function1<PageChangeHelper, Unit> {
+final class PageChangeConfigurator extends Lambda<Unit> implements Function1<PageChangeHelper, Unit> {
     final TaskIndexFragment fragment;
 
     PageChangeConfigurator(TaskIndexFragment taskIndexFragment) {

@@ -3,15 +3,15 @@ package com.valrelix.saler.ui;
 import com.valrelix.saler.R;
 import com.garravio.ui.widgets.MRadioGroup;
 
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.R2;
-import unnamed.Unit;
 
 /**
  * Maps a selected page to a button: index 0 checks R.id.fk, any other index checks R.id.fl.
  */
-final class PageSelectListener extends Lambda implements Function1<Integer, Unit> {
+final class PageSelectListener extends Lambda<Unit> implements Function1<Integer, Unit> {
     final PageChangeConfigurator configurator;
 
     PageSelectListener(PageChangeConfigurator pageChangeConfigurator) {

@@ -1,11 +1,10 @@
 package com.valrelix.saler.ui
 
-import unnamed.Consumer
-import unnamed.defaultErrorHandler
+import rx.functions.Action1
+import unnamed.handleError
 
-object ReceiveErrorHandler : Consumer<Any> {
-    override fun accept(throwable: Any) {
-        // Any value that is not a Throwable fails this cast.
-        defaultErrorHandler().handle(throwable as Throwable)
+object ReceiveErrorHandler : Action1<Throwable> {
+    override fun call(throwable: Throwable) {
+        throwable.handleError()
     }
 }

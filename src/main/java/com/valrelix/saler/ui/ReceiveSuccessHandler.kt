@@ -3,28 +3,28 @@ package com.valrelix.saler.ui
 import android.text.Editable
 import android.widget.TextView
 import com.valrelix.saler.R
-import unnamed.Consumer
+import rx.functions.Action1
 import unnamed.CustomerListResponse
 import unnamed.EventBus
-import unnamed.ReceiveSuccessEvent
+import unnamed.RefreshEvent
 import unnamed.ToastUtils
 
 /**
  * Runs after a successful receive. It clears the search box, posts the event, and marks the item
  * as no longer receivable.
  */
-class ReceiveSuccessHandler(private val fragment: SearchListFragment, private val item: CustomerListResponse.CustomerItem) : Consumer<Any> {
+class ReceiveSuccessHandler(private val fragment: SearchListFragment, private val item: CustomerListResponse.CustomerItem) : Action1<Any> {
 
-    override fun accept(result: Any) {
+    override fun call(result: Any) {
         val etSearch = fragment.view!!.findViewById<TextView>(R.id.etSearch)
         if (etSearch is Editable) {
             etSearch.editableText.clear()
         } else {
             etSearch.setText("")
         }
-        ToastUtils.show("领取成功")
-        EventBus.post(ReceiveSuccessEvent())
-        (fragment.getList2()
+        ToastUtils.show2("领取成功")
+        EventBus.post(RefreshEvent())
+        (fragment.list
                 .firstOrNull { (it as CustomerListResponse.CustomerItem).id == item.id } as CustomerListResponse.CustomerItem?)
                 ?.run {
                     // Only the list entry with the same id as item is changed; if none matches,

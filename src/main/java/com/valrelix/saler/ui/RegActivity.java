@@ -7,7 +7,7 @@ import com.garravio.base.ui.pub.SingleFragmentActivity;
 
 import java.util.HashMap;
 
-import unnamed.Pair;
+import kotlin.Pair;
 
 /**
  * Host activity that shows RegFragment alone, with no arguments.
@@ -34,7 +34,7 @@ public final class RegActivity extends SingleFragmentActivity {
         return view;
     }
 
-    @Override public final Option getOption() {
+    @Override public final Option getOptions() {
         return new Option(RegFragment.class, new Pair[0]);
     }
 

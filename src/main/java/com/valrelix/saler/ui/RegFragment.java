@@ -8,11 +8,11 @@ import com.garravio.base.ui.base.BaseFragment;
 
 import java.util.HashMap;
 
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.Phones;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import unnamed.PhoneCalls;
 import unnamed.R2;
-import unnamed.Unit;
 import unnamed.ViewExtensions;
 
 /**
@@ -43,12 +43,12 @@ public final class RegFragment extends BaseFragment {
         return view;
     }
 
-    @Override protected final void onFirstShow() {
+    @Override public final void onFirstShow() {
         ViewExtensions.onClick((Button) findCachedView(R2.id.btnAction), new DialClick());
     }
 
     @Override
-    public final void clearFindViewByIdCache() {
+    public final void clearViewCache() {
         if (viewCache != null) {
             viewCache.clear();
         }
@@ -59,7 +59,7 @@ public final class RegFragment extends BaseFragment {
         super.onDestroyView();
         // Clears cached views so a recreated view never returns views from the destroyed
         // hierarchy.
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 
     /**
@@ -76,7 +76,7 @@ public final class RegFragment extends BaseFragment {
         public final Object invoke(Object o) {
             // customer service phone
             String phone = getString(R.string.az);
-            Phones.dial(RegFragment.this, phone);
+            PhoneCalls.callPhone(phone);
             return Unit.INSTANCE;
         }
     }

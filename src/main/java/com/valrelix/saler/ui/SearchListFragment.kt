@@ -10,33 +10,34 @@ import com.valrelix.saler.R
 import com.garravio.base.ui.base.BaseFragment
 import com.garravio.base.ui.base.BasePresenter
 import com.garravio.base.ui.base.SingleTypePageListFragment
-import com.garravio.ui.IProgressDialog
 import org.joda.time.DateTime
 import org.joda.time.format.ISODateTimeFormat
 import unnamed.AdapterDelegate
 import unnamed.ApiClient
+import unnamed.BaseResponse
 import unnamed.BindableViewHolder
 import unnamed.CustomerListResponse
 import unnamed.ImageLoader
-import unnamed.PhoneDialer
+import unnamed.LoadingView
 import unnamed.ReceiveCustomerRequest
 import unnamed.ResultTransformer
 import unnamed.UserSession
-import unnamed.autoDispose
+import unnamed.activityOf
 import unnamed.bindLoading
+import unnamed.callPhone
+import unnamed.contextOf
 import unnamed.getTextString
 import unnamed.hide
 import unnamed.hideKeyboard
 import unnamed.onClick
-import unnamed.ownerActivity
-import unnamed.ownerContext
 import unnamed.show
+import unnamed.track
 
 /**
  * Paged list of customers matching the typed keyword. Tapping an item that can be received sends a
  * receive request for it.
  */
-class SearchListFragment : SingleTypePageListFragment() {
+class SearchListFragment : SingleTypePageListFragment<CustomerListResponse.CustomerItem>() {
     companion object {
         /**
          * Kept in the companion, so one value is shared by every instance. Each new view resets it
@@ -51,7 +52,7 @@ class SearchListFragment : SingleTypePageListFragment() {
         fun search(fragment: SearchListFragment) {
             val etSearch = fragment.view!!.findViewById<EditText>(R.id.etSearch)
             searchKeyword = etSearch.getTextString()
-            fragment.listView2.scrollToPosition(0)
+            fragment.listView.scrollToPosition(0)
             fragment.presenter.refresh()
         }
     }
@@ -64,13 +65,13 @@ class SearchListFragment : SingleTypePageListFragment() {
     private val presenter: SearchListPresenter by lazy {
         val clazz = SearchListPresenter::class.java
         val tag = clazz.canonicalName
-        val fragment = hostFragmentManager().findFragmentByTag(tag)
+        val fragment = fm.findFragmentByTag(tag)
         if (fragment == null || fragment.isDetached) {
             (Fragment.instantiate(context, tag, null) as SearchListPresenter).apply {
                 this.arguments = this@SearchListFragment.arguments
                 // Container id 0 adds it with no view. The state-loss commit lets this run even
                 // after state is saved.
-                this@SearchListFragment.hostFragmentManager().beginTransaction().add(0, this, tag).commitAllowingStateLoss()
+                this@SearchListFragment.fm.beginTransaction().add(0, this, tag).commitAllowingStateLoss()
             }
         } else {
             fragment as SearchListPresenter
@@ -86,17 +87,17 @@ class SearchListFragment : SingleTypePageListFragment() {
         searchKeyword = ""
     }
 
-    override fun bindItem(item: Any) {
+    override fun bindItem(item: CustomerListResponse.CustomerItem) {
         val customerItem = item as CustomerListResponse.CustomerItem
         // Items whose if_can_receive is 0 do nothing on tap.
         if (customerItem.if_can_receive != 0) {
             val id = customerItem.id
             // The host activity must implement IProgressDialog, which shows loading while the
             // request runs. The subscription is disposed with this fragment's disposables.
-            ResultTransformer.unwrapResult(ApiClient.instance.request(ReceiveCustomerRequest(UserSession.getUserId(), id)))
-                    .compose((activity as IProgressDialog).bindLoading())
+            ResultTransformer.unwrapResult(ApiClient.request<BaseResponse>(ReceiveCustomerRequest(UserSession.getUserId(), id)))
+                    .compose((activity as LoadingView).bindLoading())
                     .subscribe(ReceiveSuccessHandler(this, customerItem), ReceiveErrorHandler)
-                    .autoDispose(disposables)
+                    .track(dispatcher)
         }
     }
 
@@ -109,11 +110,11 @@ class SearchListFragment : SingleTypePageListFragment() {
         }
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return presenter
     }
 
-    override fun createItemDelegate(): AdapterDelegate {
+    override fun createAdapterDelegate(): AdapterDelegate<CustomerListResponse.CustomerItem> {
         return SearchResultHolder(this)
     }
 
@@ -123,42 +124,42 @@ class SearchListFragment : SingleTypePageListFragment() {
 
     override fun onPause() {
         super.onPause()
-        hideKeyboard(ownerActivity())
+        hideKeyboard(activityOf(this))
     }
 
-    class SearchResultHolder(private val fragment: BaseFragment) : BindableViewHolder(R.layout.c2) {
+    class SearchResultHolder(private val fragment: BaseFragment) : BindableViewHolder<CustomerListResponse.CustomerItem>(R.layout.c2) {
 
         override fun initViews() {
             super.initViews()
             // The button consumes no clicks, so taps fall through to the item.
-            findView<View>(R.id.h0).show()
-            findView<Button>(R.id.h2).run {
+            getView(R.id.h0).show()
+            (getView(R.id.h2) as Button).run {
                 isClickable = false
                 text = "领取"
             }
         }
 
-        override fun isItemOfType(item: Any): Boolean {
+        override fun isForItem(item: Any?): Boolean {
             return item is CustomerListResponse.CustomerItem
         }
 
-        override fun bindPhoneClick(item: Any) {
+        override fun bindEvents(item: CustomerListResponse.CustomerItem) {
             val customerItem = item as CustomerListResponse.CustomerItem
-            findView<View>(R.id.dp).onClick {
-                PhoneDialer.dial(customerItem.phone)
+            getView(R.id.dp).onClick {
+                callPhone(customerItem.phone)
             }
         }
 
-        override fun bindItemContent(item: Any) {
+        override fun bindItemContent(item: CustomerListResponse.CustomerItem) {
             val customerItem = item as CustomerListResponse.CustomerItem
-            val ivAcadPcture = findView<ImageView>(R.id.dw)
-            ImageLoader.loadImage(fragment.ownerContext(), ivAcadPcture, customerItem.headphoto, R.drawable.d2, R.drawable.d2)
+            val ivAcadPcture = getView(R.id.dw) as ImageView
+            ImageLoader.loadImage(contextOf(fragment), ivAcadPcture, customerItem.headphoto, R.drawable.d2, R.drawable.d2)
             setText(R.id.dp, customerItem.phone)
             setText(R.id.h1, customerItem.username)
             // Shows only the date part of create_at, e.g. 2020-03-05.
             setText(R.id.dn, DateTime(customerItem.create_at).toString(ISODateTimeFormat.date()))
             setText(R.id.h3, customerItem.follow_count.toString() + "")
-            val btReceive = findView<Button>(R.id.h2)
+            val btReceive = getView(R.id.h2) as Button
             // Only a value of exactly 1 shows the button; any other value hides it.
             if (customerItem.if_can_receive == 1) {
                 btReceive.show()

@@ -4,15 +4,15 @@ import com.garravio.base.ui.base.SimpleListPresenter;
 
 import java.util.HashMap;
 
-import unnamed.Api;
 import unnamed.ApiClient;
 import unnamed.BaseResponse;
 import unnamed.CustomerListResponse;
 import unnamed.CustomerSearchRequest;
 import unnamed.PageInfo;
 import unnamed.PagedResponse;
-import unnamed.UserModel;
-import unnamed.aex;
+import unnamed.ResultTransformer;
+import unnamed.UserSession;
+import rx.Observable;
 
 /**
  * Paged customer search scoped to the current user.
@@ -26,12 +26,11 @@ public final class SearchListPresenter extends SimpleListPresenter {
      * The keyword is read on every request. A later page therefore uses whatever keyword is
      * current then, not the one the first page used.
      */
-    @Override public final aex<CustomerListResponse> createRequest() {
-        PageInfo pageInfo = page();
-        String keyword = SearchListFragment.searchKeyword();
-        Api.instance();
-        CustomerSearchRequest request = new CustomerSearchRequest(pageInfo, UserModel.userId(), keyword);
-        aex observable = ApiClient.responseWrapperLogic(Api.send(request));
+    @Override public final Observable<CustomerListResponse> createRequest() {
+        PageInfo pageInfo = getPage();
+        String keyword = SearchListFragment.Companion.getSearchKeyword();
+        CustomerSearchRequest request = new CustomerSearchRequest(pageInfo, UserSession.getUserId(), keyword);
+        Observable observable = ResultTransformer.unwrapResult(ApiClient.request(request));
         return observable;
     }
 
@@ -42,13 +41,7 @@ public final class SearchListPresenter extends SimpleListPresenter {
         super.onResult(res);
 
         // display page items
-        ((SearchListFragment)mvpView()).setPageItems(res.data);
-    }
-
-    @Override
-    public final void onResponse(BaseResponse response) {
-        // Both result paths funnel into showResult. Any other response type fails the cast.
-        showResult((CustomerListResponse) response);
+        ((SearchListFragment)getMvpView()).setPageItems(res.data);
     }
 
     @Override
@@ -60,7 +53,7 @@ public final class SearchListPresenter extends SimpleListPresenter {
      * Automatic refresh follows the enabled flag.
      */
     @Override
-    protected final boolean isAutoRefresh() {
+    public final boolean isAutoRefresh() {
         return enabled;
     }
 
@@ -68,11 +61,11 @@ public final class SearchListPresenter extends SimpleListPresenter {
     public final void onLoadMore(PagedResponse newData) {
         CustomerListResponse res = (CustomerListResponse) newData;
         super.onLoadMore(res);
-        ((SearchListFragment)mvpView()).appendPageItems(res.data);
+        ((SearchListFragment)getMvpView()).appendPageItems(res.data);
     }
 
     @Override
-    public final void clearFindViewByIdCache() {
+    public final void clearViewCache() {
         if (viewCache != null) {
             viewCache.clear();
         }
@@ -81,7 +74,7 @@ public final class SearchListPresenter extends SimpleListPresenter {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 
 }

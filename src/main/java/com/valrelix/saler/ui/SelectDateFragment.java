@@ -14,10 +14,10 @@ import java.util.HashMap;
 
 import org.joda.time.DateTime;
 
-import unnamed.Function0;
+import kotlin.TuplesKt;
+import kotlin.jvm.functions.Function0;
 import unnamed.IntentExtensionsKt;
 import unnamed.R2;
-import unnamed.TuplesKt;
 
 /**
  * Picks a day from today up to one year ahead. It returns that day's last second as millis under
@@ -45,7 +45,7 @@ public final class SelectDateFragment extends BaseFragment {
         return view;
     }
 
-    @Override protected final void onViewReady(View view) {
+    @Override public final void onViewReady(View view) {
         // dates from today up to one year ahead
         DateTime now = new DateTime();
         DateTime nextYear = now.plusYears(1);
@@ -85,7 +85,7 @@ public final class SelectDateFragment extends BaseFragment {
     }
 
     @Override
-    public final void clearFindViewByIdCache() {
+    public final void clearViewCache() {
         if (viewCache != null) {
             viewCache.clear();
         }
@@ -99,7 +99,7 @@ public final class SelectDateFragment extends BaseFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override public final boolean onOptionsItemSelected(MenuItem item) {

@@ -12,10 +12,10 @@ import unnamed.finishWithParams
 /**
  * 跟进方式选择页
  */
-class SelectFollowFragment : SingleTypeListFragment() {
+class SelectFollowFragment : SingleTypeListFragment<Any>() {
 
     override fun onViewReady(view: View) {
-        (this.view?.findViewById<View>(R.id.g7) as SwipeRefreshLayout).run {
+        (this.view?.findViewById<View>(R.id.srl) as SwipeRefreshLayout).run {
             // The options are fixed, so pull-to-refresh is turned off.
             isEnabled = false
         }
@@ -33,7 +33,7 @@ class SelectFollowFragment : SingleTypeListFragment() {
         finishWithParams("item" to item)
     }
 
-    override fun createItemDelegate(): AdapterDelegate {
+    override fun createAdapterDelegate(): AdapterDelegate<Any> {
         return FollowOptionHolder()
     }
 
@@ -41,8 +41,8 @@ class SelectFollowFragment : SingleTypeListFragment() {
         super.onDestroyView()
     }
 
-    class FollowOptionHolder : BindableViewHolder(R.layout.bx) {
-        override fun isItemOfType(item: Any): Boolean {
+    class FollowOptionHolder : BindableViewHolder<Any>(R.layout.bx) {
+        override fun isForItem(item: Any?): Boolean {
             // Any Pair matches, so this list must hold only Pair items.
             return item is Pair<*, *>
         }

@@ -15,10 +15,10 @@ import unnamed.finishWithParams
 /**
  * 来源选择页
  */
-class SelectOriginFragment : SingleTypeListFragment() {
+class SelectOriginFragment : SingleTypeListFragment<Any>() {
 
     override fun onViewReady(view: View) {
-        (this.view?.findViewById<View>(R.id.g7) as SwipeRefreshLayout).run {
+        (this.view?.findViewById<View>(R.id.srl) as SwipeRefreshLayout).run {
             // Pull-to-refresh is off because the options come only from the local cache.
             isEnabled = false
         }
@@ -28,7 +28,7 @@ class SelectOriginFragment : SingleTypeListFragment() {
         // JSON that fails to parse is logged and treated as no options, so the list shows empty
         // instead of failing.
         val originOptions = try {
-            JsonUtils.fromJsonArray(json, AdvertOriginResponse.AdvertOriginItem::class.java)
+            JsonUtils.JsonCompanion.fromJsonArray(json, AdvertOriginResponse.AdvertOriginItem::class.java)
         } catch (e: Exception) {
             Logger.error(e, "ignoreException")
             null
@@ -42,7 +42,7 @@ class SelectOriginFragment : SingleTypeListFragment() {
         finishWithParams("item" to option)
     }
 
-    override fun createItemDelegate(): AdapterDelegate {
+    override fun createAdapterDelegate(): AdapterDelegate<Any> {
         return OriginOptionHolder()
     }
 
@@ -50,8 +50,8 @@ class SelectOriginFragment : SingleTypeListFragment() {
         super.onDestroyView()
     }
 
-    class OriginOptionHolder : BindableViewHolder(R.layout.bx) {
-        override fun isItemOfType(item: Any): Boolean {
+    class OriginOptionHolder : BindableViewHolder<Any>(R.layout.bx) {
+        override fun isForItem(item: Any?): Boolean {
             return item is AdvertOriginResponse.AdvertOriginItem
         }
 

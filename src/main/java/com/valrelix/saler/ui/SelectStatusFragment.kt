@@ -12,10 +12,10 @@ import unnamed.finishWithParams
 /**
  * 客户状态选择页
  */
-class SelectStatusFragment : SingleTypeListFragment() {
+class SelectStatusFragment : SingleTypeListFragment<Any>() {
 
     override fun onViewReady(view: View) {
-        (this.view?.findViewById<View>(R.id.g7) as SwipeRefreshLayout).run {
+        (this.view?.findViewById<View>(R.id.srl) as SwipeRefreshLayout).run {
             // The options are built locally, so pull-to-refresh is turned off.
             isEnabled = false
         }
@@ -37,7 +37,7 @@ class SelectStatusFragment : SingleTypeListFragment() {
         finishWithParams("item" to item)
     }
 
-    override fun createItemDelegate(): AdapterDelegate {
+    override fun createAdapterDelegate(): AdapterDelegate<Any> {
         return StatusOptionHolder()
     }
 
@@ -45,8 +45,8 @@ class SelectStatusFragment : SingleTypeListFragment() {
         super.onDestroyView()
     }
 
-    class StatusOptionHolder : BindableViewHolder(R.layout.bx) {
-        override fun isItemOfType(item: Any): Boolean {
+    class StatusOptionHolder : BindableViewHolder<Any>(R.layout.bx) {
+        override fun isForItem(item: Any?): Boolean {
             return item is Pair<*, *>
         }
 

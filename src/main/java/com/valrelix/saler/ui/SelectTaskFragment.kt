@@ -14,10 +14,10 @@ import unnamed.finishWithParams
 /**
  * 任务选择页
  */
-class SelectTaskFragment : SingleTypeListFragment() {
+class SelectTaskFragment : SingleTypeListFragment<Any>() {
 
     override fun onViewReady(view: View) {
-        (this.view?.findViewById<View>(R.id.g7) as SwipeRefreshLayout).run {
+        (this.view?.findViewById<View>(R.id.srl) as SwipeRefreshLayout).run {
             // Pull-to-refresh is off because the options come only from the local cache.
             isEnabled = false
         }
@@ -25,7 +25,7 @@ class SelectTaskFragment : SingleTypeListFragment() {
         // is logged and gives an empty list.
         val json = PreferencesHelper.getString("TaskSelectOptionsResponse")
         val taskOptions = try {
-            JsonUtils.fromJsonArray(json, Pair::class.java)
+            JsonUtils.JsonCompanion.fromJsonArray(json, Pair::class.java)
         } catch (e: Exception) {
             Logger.error(e, "ignoreException")
             null
@@ -37,7 +37,7 @@ class SelectTaskFragment : SingleTypeListFragment() {
         finishWithParams("item" to item)
     }
 
-    override fun createItemDelegate(): AdapterDelegate {
+    override fun createAdapterDelegate(): AdapterDelegate<Any> {
         return TaskOptionHolder()
     }
 
@@ -45,8 +45,8 @@ class SelectTaskFragment : SingleTypeListFragment() {
         super.onDestroyView()
     }
 
-    class TaskOptionHolder : BindableViewHolder(R.layout.bx) {
-        override fun isItemOfType(item: Any): Boolean {
+    class TaskOptionHolder : BindableViewHolder<Any>(R.layout.bx) {
+        override fun isForItem(item: Any?): Boolean {
             return item is Pair<*, *>
         }
 

@@ -13,9 +13,9 @@ import java.util.HashMap;
 
 import org.joda.time.LocalTime;
 
+import kotlin.TuplesKt;
 import unnamed.IntentExtensionsKt;
 import unnamed.R2;
-import unnamed.TuplesKt;
 
 /**
  * Picks an hour and minute and returns them as a LocalTime under "item". Unlike the date picker,
@@ -43,13 +43,13 @@ public final class SelectTimeFragment extends BaseFragment {
         return view;
     }
 
-    @Override protected final void onViewReady(View view) {
+    @Override public final void onViewReady(View view) {
         // Enables the confirm menu once the view exists.
         setHasOptionsMenu(true);
     }
 
     @Override
-    public final void clearFindViewByIdCache() {
+    public final void clearViewCache() {
         if (viewCache != null) {
             viewCache.clear();
         }
@@ -63,7 +63,7 @@ public final class SelectTimeFragment extends BaseFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override public final boolean onOptionsItemSelected(MenuItem item) {

@@ -1,17 +1,17 @@
 package com.valrelix.saler.ui;
 
+import rx.functions.Action1;
 import unnamed.ToastUtils;
-import unnamed.afq;
 
 /**
  * Stateless success callback shared by every code request. It ignores the result and only shows a
  * toast.
  */
-final class SendSuccessConsumer implements afq {
+final class SendSuccessConsumer implements Action1 {
     public static final SendSuccessConsumer INSTANCE = new SendSuccessConsumer();
 
     @Override
-    public final void a(Object o) {
-        ToastUtils.show("发送成功");
+    public final void call(Object o) {
+        ToastUtils.show2("发送成功");
     }
 }

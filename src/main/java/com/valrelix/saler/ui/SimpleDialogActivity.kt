@@ -20,7 +20,7 @@ class SimpleDialogActivity : BaseActivity() {
 
     override fun getLayoutId() = R.layout.activity_simple_dialog
 
-    override fun initView() {
+    override fun initViews() {
         val title = intent.getCharSequenceExtra(EXTRA_TITLE)
         val info = intent.getCharSequenceExtra(EXTRA_INFO)
         val negativeBtn = intent.getCharSequenceExtra(EXTRA_NEGATIVE_BTN)

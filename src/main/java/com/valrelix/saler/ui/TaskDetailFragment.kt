@@ -7,11 +7,11 @@ import com.garravio.base.ui.base.BaseFragment
 import com.garravio.base.ui.pub.SingleFragmentActivity
 import kotlinx.android.synthetic.main.fragment_task_detail.*
 import org.joda.time.DateTime
-import unnamed.PhoneUtils
 import unnamed.TaskDetail
 import unnamed.TaskDetailView
 import unnamed.TimeFormat
-import unnamed.ctx
+import unnamed.callPhone
+import unnamed.contextOf
 import unnamed.onClick
 import unnamed.show
 
@@ -34,10 +34,10 @@ class TaskDetailFragment : BaseFragment(), TaskDetailView {
         tvRemark.text = detail.content
         tvPhone.text = detail.phone
         // The click dials the phone number of the detail bound here, not a later one.
-        tvPhone.onClick { PhoneUtils.call(detail.phone) }
+        tvPhone.onClick { callPhone(detail.phone) }
         llInfo.onClick {
-            startActivity(SingleFragmentActivity.createIntent(ctx,
-                    SingleFragmentActivity.Params("基本资料", UserInfoFragment::class.java,
+            startActivity(SingleFragmentActivity.createIntent(contextOf(this),
+                    SingleFragmentActivity.Option("基本资料", UserInfoFragment::class.java,
                             "id" to detail.advert_experience_id)))
         }
     }
@@ -50,14 +50,14 @@ class TaskDetailFragment : BaseFragment(), TaskDetailView {
     private val presenterLazy by lazy {
         val fragmentClazz = TaskDetailPresenter::class.java
         val tag = fragmentClazz.canonicalName
-        val fragment = presenterFragmentManager().findFragmentByTag(tag)
+        val fragment = fm.findFragmentByTag(tag)
         // A detached presenter is replaced. It is added with container id 0, so it has no view,
         // and it gets this fragment's arguments, including "id". commitAllowingStateLoss keeps the
         // add from throwing after state is saved, but the add can be lost on restore.
         if (fragment == null || fragment.isDetached) {
             val presenter = Fragment.instantiate(context, tag, null) as TaskDetailPresenter
             presenter.arguments = arguments
-            presenterFragmentManager().beginTransaction()
+            fm.beginTransaction()
                     .add(0, presenter, tag)
                     .commitAllowingStateLoss()
             return@lazy presenter

@@ -6,16 +6,16 @@ import com.garravio.base.ui.base.BasePresenter;
 
 import java.util.HashMap;
 
-import unnamed.Api;
+import rx.Observable;
+import rx.functions.Action1;
 import unnamed.ApiClient;
 import unnamed.LoadingView;
+import unnamed.ResultTransformer;
 import unnamed.RxExtensions;
 import unnamed.TaskDetail;
 import unnamed.TaskDetailView;
 import unnamed.TaskInfoRequest;
-import unnamed.UserModel;
-import unnamed.aex;
-import unnamed.afq;
+import unnamed.UserSession;
 
 /**
  * Loads one task's detail when the presenter becomes ready.
@@ -27,7 +27,7 @@ public final class TaskDetailPresenter extends BasePresenter<TaskDetailView> {
      * Static accessor so the anonymous callback can reach the view.
      */
     public static final TaskDetailView viewOf(TaskDetailPresenter taskDetailPresenter) {
-        return taskDetailPresenter.mvpView();
+        return taskDetailPresenter.getMvpView();
     }
 
     @Override
@@ -35,24 +35,23 @@ public final class TaskDetailPresenter extends BasePresenter<TaskDetailView> {
         Bundle arguments = getArguments();
         // A missing "id" reads as 0, and the request is still sent.
         long id = arguments.getLong("id");
-        Api.instance();
-        TaskInfoRequest request = new TaskInfoRequest(UserModel.userId(), id);
-        aex observable = ApiClient.responseWrapperLogic(Api.send(request));
+        TaskInfoRequest request = new TaskInfoRequest(UserSession.getUserId(), id);
+        Observable observable = ResultTransformer.unwrapResult(ApiClient.request(request));
         // Errors go to the shared ErrorConsumer, with no screen-specific handling as login has.
         RxExtensions.track(observable
-                .a(RxExtensions.bindLoading((LoadingView) this))
-                .a(new afq() {
+                .compose(RxExtensions.bindLoading((LoadingView) this))
+                .subscribe(new Action1() {
                     @Override
-                    public final void a(Object o) {
+                    public final void call(Object o) {
                         TaskDetail taskDetail = (TaskDetail) o;
                         viewOf(TaskDetailPresenter.this).showDetail(taskDetail);
                     }
                 }, ErrorConsumer.INSTANCE),
-                mvpView().disposables());
+                getMvpView().getDispatcher());
     }
 
     @Override
-    public final void clearFindViewByIdCache() {
+    public final void clearViewCache() {
         if (viewCache != null) {
             viewCache.clear();
         }
@@ -61,6 +60,6 @@ public final class TaskDetailPresenter extends BasePresenter<TaskDetailView> {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 }

@@ -12,12 +12,12 @@ import com.garravio.ui.widgets.MRadioGroup;
 
 import java.util.HashMap;
 
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.FragmentExtensions;
-import unnamed.Intrinsics;
 import unnamed.PageChangeHelper;
-import unnamed.Pair;
 import unnamed.R2;
-import unnamed.TuplesKt;
 
 /**
  * Two-page task screen: a radio group and a view pager kept in step, each page a TaskListFragment.
@@ -55,14 +55,14 @@ public final class TaskIndexFragment extends BaseFragment {
      * so this check does not move the pager.
      */
     @Override
-    protected final void onViewReady(View view) {
+    public final void onViewReady(View view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         ((MRadioGroup) findCachedView(R2.id.rg)).check(R.id.fk);
         ((ViewPager) findCachedView(R2.id.vp)).setAdapter((PagerAdapter) new TaskPagerAdapter());
     }
 
     @Override
-    protected final void onFirstShow() {
+    public final void onFirstShow() {
         ((MRadioGroup) findCachedView(R2.id.rg)).setOnCheckedChangeListener((MRadioGroup.OnCheckedChangeListener) new MRadioGroup.OnCheckedChangeListener() {
             // Any id other than R.id.fk selects page 1.
             @Override
@@ -96,7 +96,7 @@ public final class TaskIndexFragment extends BaseFragment {
 
     final class TaskPagerAdapter extends FragmentStatePagerAdapter {
         public TaskPagerAdapter() {
-            super(TaskIndexFragment.this.obtainFragmentManager());
+            super(TaskIndexFragment.this.getFm());
         }
 
         @Override

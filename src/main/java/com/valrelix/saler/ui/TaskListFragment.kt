@@ -11,23 +11,23 @@ import org.joda.time.DateTime
 import unnamed.AdapterDelegate
 import unnamed.AppHolder
 import unnamed.BindableViewHolder
-import unnamed.PhoneUtils
-import unnamed.ResourceUtils
-import unnamed.SpacingDecoration
+import unnamed.SpacingItemDecoration
 import unnamed.TaskListResponse.TaskItem
 import unnamed.TimeFormat
-import unnamed.ctx
+import unnamed.activityOf
+import unnamed.callPhone
+import unnamed.contextOf
+import unnamed.dimen
 import unnamed.hide
 import unnamed.onClick
 import unnamed.show
-import unnamed.textColor
 
-class TaskListFragment : SingleTypePageListFragment() {
+class TaskListFragment : SingleTypePageListFragment<Any>() {
 
     override fun bindItem(item: Any) {
         val _item = item as TaskItem
-        startActivity(SingleFragmentActivity.createIntent(ctx,
-                SingleFragmentActivity.Params("任务详情", TaskDetailFragment::class.java, "id" to _item.id)))
+        startActivity(SingleFragmentActivity.createIntent(contextOf(this),
+                SingleFragmentActivity.Option("任务详情", TaskDetailFragment::class.java, "id" to _item.id)))
     }
 
 
@@ -37,11 +37,11 @@ class TaskListFragment : SingleTypePageListFragment() {
         val tag = fragmentClazz.canonicalName
         // The class's canonical name is both the tag and the name passed to instantiate, so a
         // later lookup finds this same presenter.
-        val fragment = presenterFragmentManager().findFragmentByTag(tag)
+        val fragment = fm.findFragmentByTag(tag)
         if (fragment == null || fragment.isDetached) {
             val presenter = Fragment.instantiate(context, tag, null) as TaskListPresenter
             presenter.arguments = arguments
-            presenterFragmentManager().beginTransaction()
+            fm.beginTransaction()
                     .add(0, presenter, tag)
                     .commitAllowingStateLoss()
             return@lazy presenter
@@ -49,7 +49,7 @@ class TaskListFragment : SingleTypePageListFragment() {
         return@lazy fragment as TaskListPresenter
     }
 
-    class TaskListAdapter(private val onItemClick: (TaskItem) -> Unit) : BindableViewHolder(R.layout.item_task) {
+    class TaskListAdapter(private val onItemClick: (TaskItem) -> Unit) : BindableViewHolder<Any>(R.layout.item_task) {
 
         /**
          * Both colours are resolved once for each adapter instance, from the application context.
@@ -63,24 +63,24 @@ class TaskListFragment : SingleTypePageListFragment() {
          * The fab opens the follow-up screen. Tapping the phone and name line dials the item's
          * phone.
          */
-        override fun bindClicks(value: Any) {
+        override fun bindEvents(value: Any) {
             val item = value as TaskItem
-            findView(R.id.fab).onClick { onItemClick.invoke(item) }
-            findView(R.id.tvInfo).onClick { PhoneUtils.call(item.phone) }
+            getView(R.id.fab).onClick { onItemClick.invoke(item) }
+            getView(R.id.tvInfo).onClick { callPhone(item.phone) }
         }
 
-        override fun bind(value: Any) {
+        override fun bindItemContent(value: Any) {
             val item = value as TaskItem
             setText(R.id.tv_title, item.title)
             setText(R.id.tvDate, DateTime(item.task_time).toString(TimeFormat))
             // Status 0 means not followed. Any other value counts as followed and hides the fab,
             // so follow-up is offered only for unfollowed tasks.
             if (item.status != 0) {
-                setText(R.id.tvTaskFollow, "已跟进").textColor = followedColor
-                findView(R.id.fab).hide()
+                setText(R.id.tvTaskFollow, "已跟进").setTextColor(followedColor)
+                getView(R.id.fab).hide()
             } else {
-                setText(R.id.tvTaskFollow, "未跟进").textColor = unfollowedColor
-                findView(R.id.fab).show()
+                setText(R.id.tvTaskFollow, "未跟进").setTextColor(unfollowedColor)
+                getView(R.id.fab).show()
             }
             setText(R.id.tvInfo, item.phone + "  " + item.username)
         }
@@ -91,12 +91,12 @@ class TaskListFragment : SingleTypePageListFragment() {
         super.onDestroyView()
     }
 
-    override fun createAdapterDelegate(): AdapterDelegate {
+    override fun createAdapterDelegate(): AdapterDelegate<Any> {
         // The follow-up screen gets the task id, plus its title under the key "name".
         return TaskListAdapter {
-            startActivity(SingleFragmentActivity.createIntent(ctx,
-                    SingleFragmentActivity.Params("跟进任务", AddFollowFragment::class.java,
-                            "id" to it.id, "name" to it.title)))
+            startActivity(SingleFragmentActivity.createIntent(contextOf(this),
+                    SingleFragmentActivity.Option("跟进任务", AddFollowFragment::class.java,
+                            "id" to it.id, "name" to it.title, "customer" to it.advert_experience_id)))
         }
     }
 
@@ -104,9 +104,9 @@ class TaskListFragment : SingleTypePageListFragment() {
     /**
      * The lazy delegate returns the same presenter on every call.
      */
-    override fun createPresenter(): BasePresenter = presenterLazy
+    override fun createPresenter(): BasePresenter<*> = presenterLazy
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration =
-            SpacingDecoration(ResourceUtils.dimensionPixelSize(activity, R.dimen.item_spacing))
+            SpacingItemDecoration(activityOf(this).dimen(R.dimen.item_spacing))
 
 }

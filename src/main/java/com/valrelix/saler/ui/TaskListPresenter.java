@@ -6,20 +6,18 @@ import com.garravio.base.ui.base.SimpleListPresenter;
 
 import java.util.HashMap;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import rx.Observable;
 import unnamed.ApiClient;
 import unnamed.BaseRequest;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.ListResult;
-import unnamed.Observable;
 import unnamed.PageInfo;
-import unnamed.PagedResponse;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
 import unnamed.ResultTransformer;
 import unnamed.TaskListRequest;
 import unnamed.TaskListResponse;
@@ -28,7 +26,7 @@ import unnamed.UserSession;
 /**
  * Loads pages of tasks for the "status" argument supplied by the task pager adapter.
  */
-public final class TaskListPresenter extends SimpleListPresenter {
+public final class TaskListPresenter extends SimpleListPresenter<TaskListResponse, TaskListFragment> {
     // Property metadata for the lazily read "status" argument.
     static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TaskListPresenter.class), "status", "getStatus()I"))};
     private HashMap viewCache;
@@ -40,7 +38,7 @@ public final class TaskListPresenter extends SimpleListPresenter {
     @Override
     public final Observable<TaskListResponse> createRequest() {
         ResultTransformer resultTransformer = ResultTransformer.instance;
-        PageInfo pageInfo = getPageInfo();
+        PageInfo pageInfo = getPage();
         // The first access reads the arguments, so they must be set before the first request.
         int intValue = ((Number) this.statusLazy.getValue()).intValue();
         Intrinsics.checkParameterIsNotNull(pageInfo, "pageInfo");
@@ -50,13 +48,13 @@ public final class TaskListPresenter extends SimpleListPresenter {
         UserSession userSession = UserSession.instance;
         long userId = UserSession.getUserId();
         // One request carries the page info, the session user id and the status.
-        Observable unwrapResult = ResultTransformer.unwrapResult(ApiClient.send((BaseRequest) new TaskListRequest(pageInfo, userId, intValue)));
+        Observable unwrapResult = ResultTransformer.unwrapResult(ApiClient.request((BaseRequest) new TaskListRequest(pageInfo, userId, intValue)));
         Intrinsics.checkExpressionValueIsNotNull(unwrapResult, "api.send<TaskListRespons…)).responseWrapperLogic()");
         return unwrapResult;
     }
 
     public TaskListPresenter() {
-        final class StatusArgument extends Lambda implements Function0<Integer> {
+        final class StatusArgument extends Lambda<Integer> implements Function0<Integer> {
             StatusArgument() {
                 super(0);
             }
@@ -80,18 +78,12 @@ public final class TaskListPresenter extends SimpleListPresenter {
      */
     private void handleRefresh(TaskListResponse res) {
         Intrinsics.checkParameterIsNotNull(res, "res");
-        super.onRefreshSuccess((PagedResponse) res);
-        ((TaskListFragment) getMvpView2()).setData(res.data);
+        super.onResult(res);
+        ((TaskListFragment) getMvpView()).setPageItems(res.data);
     }
 
     @Override
-    public final void onResponse(ListResult result) {
-        // Every result here is cast to TaskListResponse; any other type throws ClassCastException.
-        handleRefresh((TaskListResponse) result);
-    }
-
-    @Override
-    public final void onRefreshSuccess(PagedResponse response) {
+    public final void onResult(TaskListResponse response) {
         handleRefresh((TaskListResponse) response);
     }
 
@@ -103,12 +95,12 @@ public final class TaskListPresenter extends SimpleListPresenter {
     }
 
     @Override
-    public final void onLoadMoreSuccess(PagedResponse response) {
+    public final void onLoadMore(TaskListResponse response) {
         TaskListResponse res = (TaskListResponse) response;
         Intrinsics.checkParameterIsNotNull(res, "res");
         // Load-more appends to the view's list instead of replacing it.
-        super.onLoadMoreSuccess((PagedResponse) res);
-        ((TaskListFragment) getMvpView2()).addData(res.data);
+        super.onLoadMore(res);
+        ((TaskListFragment) getMvpView()).appendPageItems(res.data);
     }
 
     @Override

@@ -7,24 +7,26 @@ import com.garravio.base.ui.base.SingleTypePageListFragment
 import com.garravio.base.ui.pub.SingleFragmentActivity
 import kotlinx.android.synthetic.main.b6.*
 import org.joda.time.DateTime
+import unnamed.AbsDelegationAdapter
 import unnamed.AdapterDelegate
 import unnamed.BindableViewHolder
 import unnamed.EmptyStateObserver
-import unnamed.ItemAdapter
+import unnamed.RemarkLayout
 import unnamed.SpacingItemDecoration
 import unnamed.TaskRemarkListResponse
 import unnamed.TimeFormat
+import unnamed.activityOf
 import unnamed.contextOf
+import unnamed.dimen
 import unnamed.hide
 import unnamed.onClick
-import unnamed.pixelSize
 import unnamed.show
 
-class TaskRemarkListFragment : SingleTypePageListFragment<TaskRemarkListResponse.TaskRemarkItem>() {
+class TaskRemarkListFragment : SingleTypePageListFragment<TaskRemarkListResponse.TaskRemarkItem>(), RemarkLayout.Host {
     private val presenter by lazy {
         // Reuses the presenter fragment already attached under its class name, or adds a new one
         val tag = TaskRemarkListPresenter::class.java.canonicalName
-        val existing = presenterFragmentManager().findFragmentByTag(tag)
+        val existing = fm.findFragmentByTag(tag)
         // A missing or detached presenter fragment is replaced by a new one. Only an attached one
         // is reused.
         if (existing?.isDetached ?: true) {
@@ -33,7 +35,7 @@ class TaskRemarkListFragment : SingleTypePageListFragment<TaskRemarkListResponse
             created.arguments = arguments
             // Container id 0 adds the presenter without a view. commitAllowingStateLoss lets this
             // run after state is saved, at the cost of the add not being restored.
-            presenterFragmentManager().beginTransaction().add(0, created, tag).commitAllowingStateLoss()
+            fm.beginTransaction().add(0, created, tag).commitAllowingStateLoss()
             created
         } else {
             existing as TaskRemarkListPresenter
@@ -42,7 +44,7 @@ class TaskRemarkListFragment : SingleTypePageListFragment<TaskRemarkListResponse
 
     override fun getLayoutResId() = R.layout.b6
 
-    override fun setupAdapter(adapter: ItemAdapter) {
+    override fun setupAdapter(adapter: AbsDelegationAdapter) {
         super.setupAdapter(adapter)
 
         adapter.registerAdapterDataObserver(object : EmptyStateObserver() {
@@ -61,7 +63,7 @@ class TaskRemarkListFragment : SingleTypePageListFragment<TaskRemarkListResponse
         btnAction.onClick {
             val option = SingleFragmentActivity.Option("新建任务", AddTaskFragment::class.java,
                     "id" to arguments!!.getLong("id"))
-            startActivity(SingleFragmentActivity.Launcher.createIntent(contextOf(), option))
+            startActivity(SingleFragmentActivity.Launcher.createIntent(contextOf(this), option))
         }
     }
 
@@ -70,14 +72,15 @@ class TaskRemarkListFragment : SingleTypePageListFragment<TaskRemarkListResponse
     }
 
     override fun createPresenter() = presenter
-    override fun createItemDelegate(): AdapterDelegate = TaskRemarkItemHolder()
+    override fun onRefresh() = presenter.refresh()
+    override fun createAdapterDelegate(): AdapterDelegate<TaskRemarkListResponse.TaskRemarkItem> = TaskRemarkItemHolder()
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration =
-            SpacingItemDecoration(activity.pixelSize(R.dimen.dj), 1)
+            SpacingItemDecoration(activityOf(this).dimen(R.dimen.dj))
 
-    class TaskRemarkItemHolder : BindableViewHolder(R.layout.c0) {
-        override fun bind(item: Any) {
-            // Only reached for items that pass matches below, so the cast holds.
+    class TaskRemarkItemHolder : BindableViewHolder<TaskRemarkListResponse.TaskRemarkItem>(R.layout.c0) {
+        override fun bindItemContent(item: TaskRemarkListResponse.TaskRemarkItem) {
+            // Only reached for items that pass isForItem below, so the cast holds.
             item as TaskRemarkListResponse.TaskRemarkItem
             setText(R.id.dv, "创建：" + item.saler_name)
             setText(R.id.dn, DateTime(item.create_at).toString(TimeFormat))
@@ -91,6 +94,6 @@ class TaskRemarkListFragment : SingleTypePageListFragment<TaskRemarkListResponse
             setText(R.id.f5, item.content)
         }
 
-        override fun matches(item: Any) = item is TaskRemarkListResponse.TaskRemarkItem
+        override fun isForItem(item: Any?) = item is TaskRemarkListResponse.TaskRemarkItem
     }
 }

@@ -6,11 +6,11 @@ import com.garravio.base.ui.base.BaseListPresenter;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+import rx.Observable;
+import rx.functions.Action1;
 import unnamed.ApiClient;
 import unnamed.BaseRequest;
-import unnamed.Consumer;
-import unnamed.Intrinsics;
-import unnamed.Observable;
 import unnamed.PresenterLifecycle;
 import unnamed.RemarkLayout;
 import unnamed.RemarkRefreshTask;
@@ -30,16 +30,16 @@ public final class TaskRemarkListPresenter extends BaseListPresenter<TaskRemarkL
      * Static accessor used by the success consumer in refresh.
      */
     public static final TaskRemarkListFragment getFragment(TaskRemarkListPresenter taskRemarkListPresenter) {
-        return taskRemarkListPresenter.getMvpView2();
+        return taskRemarkListPresenter.getMvpView();
     }
 
     @Override
     public final void onPresenterReady() {
         super.onPresenterReady();
-        RemarkLayout.Host host = (RemarkLayout.Host) getMvpView2();
+        RemarkLayout.Host host = (RemarkLayout.Host) getMvpView();
         // Posted to the refresh view, so the refresh runs on a later main-thread pass, not inside
         // onPresenterReady.
-        host.getRefreshView().post((Runnable) new RemarkRefreshTask(host));
+        host.getSrl().post((Runnable) new RemarkRefreshTask(host));
     }
 
     @Override
@@ -63,18 +63,18 @@ public final class TaskRemarkListPresenter extends BaseListPresenter<TaskRemarkL
         ApiClient.getInstance();
         UserSession userSession = UserSession.instance;
         long userId = UserSession.getUserId();
-        Observable unwrapResult = ResultTransformer.unwrapResult(ApiClient.send((BaseRequest) new TaskRemarkRequest(userId, id)));
+        Observable unwrapResult = ResultTransformer.unwrapResult(ApiClient.request((BaseRequest) new TaskRemarkRequest(userId, id)));
         Intrinsics.checkExpressionValueIsNotNull(unwrapResult, "api.send<TaskRemarkRespo…)).responseWrapperLogic()");
         // Bound to the presenter lifecycle and attached to the fragment's dispatcher; on error
         // only the logger runs, so the view is not changed.
-        RxExtensions.attachTo(unwrapResult.compose(RxExtensions.bindToLifecycle((PresenterLifecycle) this)).subscribe((Consumer) new Consumer() {
+        RxExtensions.track(unwrapResult.compose(RxExtensions.bindToLifecycle((PresenterLifecycle) this)).subscribe((Action1) new Action1() {
             @Override
-            public final void accept(Object o) {
+            public final void call(Object o) {
                 TaskRemarkListResponse taskRemarkListResponse = (TaskRemarkListResponse) o;
                 // Only taskdata is passed on; nothing else in the response is used here.
-                TaskRemarkListPresenter.getFragment(TaskRemarkListPresenter.this).showTask(taskRemarkListResponse.taskdata);
+                TaskRemarkListPresenter.getFragment(TaskRemarkListPresenter.this).setPageItems(taskRemarkListResponse.taskdata);
             }
-        }, (Consumer) TaskRemarkErrorLogger.instance), ((TaskRemarkListFragment) getMvpView2()).dispatcher);
+        }, (Action1) TaskRemarkErrorLogger.instance), ((TaskRemarkListFragment) getMvpView()).dispatcher);
     }
 
     @Override

@@ -11,36 +11,34 @@ import kotlinx.android.synthetic.main.b7.*
 import org.joda.time.DateTime
 import org.joda.time.format.ISODateTimeFormat
 import unnamed.ActivityResultHelper
-import unnamed.EventHub
+import unnamed.CustomerListResponse
+import unnamed.EventBus
 import unnamed.RefreshEvent
 import unnamed.SettleDateEvent
 import unnamed.TimeFormat
 import unnamed.UserDetailView
-import unnamed.UserListResponse
 import unnamed.activityOf
 import unnamed.contextOf
 import unnamed.finishWithParams
 import unnamed.onClick
 import unnamed.show
-import unnamed.startActivityForOkResult
-import unnamed.subscribe
 
 class UserDetailFragment : BaseFragment(), UserDetailView {
     /**
      * The fragment must be opened with a serialized UserListResponse.Item under "item", or this
      * throws on first access.
      */
-    private val item by lazy { arguments!!.getSerializable("item") as UserListResponse.Item }
+    private val item by lazy { arguments!!.getSerializable("item") as CustomerListResponse.CustomerItem }
     private val presenter by lazy {
         // Reuses the presenter fragment already attached under its class name, or adds a new one
         val tag = UserDetailPresenter::class.java.canonicalName
-        val existing = presenterFragmentManager().findFragmentByTag(tag)
+        val existing = fm.findFragmentByTag(tag)
         // A missing or detached presenter fragment is replaced by a new one. Only an attached one
         // is reused.
         if (existing?.isDetached ?: true) {
             val created = Fragment.instantiate(context, tag, null) as UserDetailPresenter
             created.arguments = arguments
-            presenterFragmentManager().beginTransaction().add(0, created, tag).commitAllowingStateLoss()
+            fm.beginTransaction().add(0, created, tag).commitAllowingStateLoss()
             created
         } else {
             existing as UserDetailPresenter
@@ -52,8 +50,8 @@ class UserDetailFragment : BaseFragment(), UserDetailView {
     override fun onViewReady(view: View) {
         // Touching the property attaches the presenter fragment
         presenter
-        subscribe(this) {
-            onEvent(SettleDateEvent::class.java) {
+        EventBus.observe(this) {
+            on(SettleDateEvent::class.java) {
                 // Uses the same label and date format as the initial value, so a picked date
                 // replaces it in place.
                 tvDate.text = "预产期：" + DateTime(it.date).toString(ISODateTimeFormat.date())
@@ -80,38 +78,40 @@ class UserDetailFragment : BaseFragment(), UserDetailView {
 
         llInfo.onClick {
             val option = SingleFragmentActivity.Option("基本资料", UserInfoFragment::class.java, "id" to item.id)
-            startActivity(SingleFragmentActivity.Launcher.createIntent(contextOf(), option))
+            startActivity(SingleFragmentActivity.Launcher.createIntent(contextOf(this), option))
         }
 
         llTask.onClick {
             val option = SingleFragmentActivity.Option("任务及跟进", TaskRemarkListFragment::class.java, "id" to item.id)
-            startActivity(SingleFragmentActivity.Launcher.createIntent(contextOf(), option))
+            startActivity(SingleFragmentActivity.Launcher.createIntent(contextOf(this), option))
         }
 
         llOrder.onClick {
             val option = SingleFragmentActivity.Option("成交记录", UserOrderListFragment::class.java, "id" to item.id)
-            startActivity(SingleFragmentActivity.Launcher.createIntent(contextOf(), option))
+            startActivity(SingleFragmentActivity.Launcher.createIntent(contextOf(this), option))
         }
 
         btnEdit.onClick {
             val option = SingleFragmentActivity.Option("编辑资料", UserInfoFragment::class.java, "id" to item.id, "edit" to true)
-            startActivity(SingleFragmentActivity.Launcher.createIntent(contextOf(), option))
+            startActivity(SingleFragmentActivity.Launcher.createIntent(contextOf(this), option))
         }
 
         btnRelease.onClick {
-            val intent = SimpleDialogActivity.createIntent(contextOf(), "确定释放跟进吗？", "否", "是")
+            val intent = SimpleDialogActivity.createIntent(contextOf(this), "确定释放跟进吗？", "否", "是")
             // release runs only when the confirmation dialog returns OK.
-            activityOf().startActivityForOkResult(intent) {
-                presenter.release()
-            }
+            ActivityResultHelper.startForResult(activityOf(this), intent, object : ActivityResultHelper.ResultCallbackAdapter() {
+                override fun onResult(data: Intent) {
+                    presenter.releaseFollow()
+                }
+            })
         }
 
         btnChangeStatus.onClick {
             val option = SingleFragmentActivity.Option("请选择", SelectStatusFragment::class.java)
-            ActivityResultHelper.startForResult(activityOf(),
-                    DialogActivity.Launcher.createIntent(activityOf(), option),
-                    object : ActivityResultHelper.OkCallback() {
-                        override fun onOk(data: Intent) {
+            ActivityResultHelper.startForResult(activityOf(this),
+                    DialogActivity.createIntent(activityOf(this), option),
+                    object : ActivityResultHelper.ResultCallbackAdapter() {
+                        override fun onResult(data: Intent) {
                             @Suppress("UNCHECKED_CAST")
                             val picked = data.getSerializableExtra("item") as Pair<Int, String>
                             presenter.updateLevel(picked.first)
@@ -122,12 +122,12 @@ class UserDetailFragment : BaseFragment(), UserDetailView {
 
     override fun showStatus(status: Int) {
         // A refresh is posted on every call, including the first call from onViewReady.
-        EventHub.post(RefreshEvent())
+        EventBus.post(RefreshEvent())
         var statusName = ""
         try {
             // A status missing from conditionCodes gives indexOf -1, so tabTitles[-1] throws and
             // is caught.
-            statusName = UserIndexFragment.tabTitles[UserIndexFragment.conditionCodes.indexOf(status)]
+            statusName = UserIndexFragment.getTabTitles()[UserIndexFragment.getConditionCodes().indexOf(status)]
         } catch (e: Exception) {
             // an unknown status leaves the name blank
         }
@@ -136,8 +136,8 @@ class UserDetailFragment : BaseFragment(), UserDetailView {
 
     override fun onReleased() {
         // The refresh is posted before finishing so listeners reload without the released user.
-        EventHub.post(RefreshEvent())
-        finishWithParams(this)
+        EventBus.post(RefreshEvent())
+        finishWithParams()
     }
 
     override fun onDestroyView() {

@@ -4,12 +4,12 @@ import com.garravio.base.ui.base.BasePresenter
 import unnamed.ApiClient
 import unnamed.BaseResponse
 import unnamed.CustomerChangeConditionRequest
+import unnamed.CustomerListResponse
 import unnamed.ReleaseFollowRequest
-import unnamed.ResultTransformer.responseWrapperLogic
+import unnamed.ResultTransformer
 import unnamed.UserDetailView
-import unnamed.UserListResponse
 import unnamed.UserSession
-import unnamed.bindLifecycle
+import unnamed.bindToLifecycle
 import unnamed.logError
 import unnamed.track
 
@@ -20,29 +20,25 @@ class UserDetailPresenter : BasePresenter<UserDetailView>() {
      * the item is another type.
      */
     private val id by lazy {
-        (arguments!!.getSerializable("item") as UserListResponse.Item).id
+        (arguments!!.getSerializable("item") as CustomerListResponse.CustomerItem).id
     }
 
     fun updateLevel(level: Int) {
-        ApiClient.getInstance()
-                .send<BaseResponse>(CustomerChangeConditionRequest(UserSession.getUserId(), id, level))
-                .responseWrapperLogic()
-                .compose(bindLifecycle())
+        ResultTransformer.unwrapResult(ApiClient.request<BaseResponse>(CustomerChangeConditionRequest(UserSession.getUserId(), id, level)))
+                .compose(bindToLifecycle())
                 .subscribe({
                     // The view sees the new level only after the server accepts it; failures are
                     // just logged.
-                    view.onLevelUpdated(level)
-                }, { it.logError() }).track(dispatcher = view.dispatcher)
+                    mvpView.showStatus(level)
+                }, { it.logError() }).track(dispatcher = mvpView.dispatcher)
     }
 
     fun releaseFollow() {
-        ApiClient.getInstance()
-                .send<BaseResponse>(ReleaseFollowRequest(UserSession.getUserId(), id))
-                .responseWrapperLogic()
-                .compose(bindLifecycle())
+        ResultTransformer.unwrapResult(ApiClient.request<BaseResponse>(ReleaseFollowRequest(UserSession.getUserId(), id)))
+                .compose(bindToLifecycle())
                 .subscribe({
-                    view.onItemDeleted()
-                }, { it.logError() }).track(dispatcher = view.dispatcher)
+                    mvpView.onReleased()
+                }, { it.logError() }).track(dispatcher = mvpView.dispatcher)
     }
 
     override fun onDestroyView() {

@@ -13,10 +13,8 @@ import org.joda.time.format.ISODateTimeFormat
 import java.util.Date
 import unnamed.ActivityResultHelper
 import unnamed.AdvertOriginResponse
-import unnamed.AppEventBus
-import unnamed.FilterCancelEvent
-import unnamed.FilterSubmitEvent
-import unnamed.ResultCallbackAdapter
+import unnamed.EventBus
+import unnamed.FilterHideEvent
 
 class UserFilterFragment : BaseFragment() {
 
@@ -25,10 +23,9 @@ class UserFilterFragment : BaseFragment() {
      * cancelling leaves it unchanged.
      */
     companion object {
-        var filterLevel: Int? = null
-            private set
-        private var filterDate: Date? = null
-        private var filterOriginId: Long? = null
+        @JvmStatic var filterLevel: Int? = null
+        @JvmStatic var filterDate: Date? = null
+        @JvmStatic var filterOriginId: Long? = null
         var filterOrigin = ""
     }
 
@@ -37,7 +34,7 @@ class UserFilterFragment : BaseFragment() {
     private var originId = filterOriginId
     var origin = filterOrigin
 
-    override val layoutResId = R.layout.b8
+    override fun getLayoutResId() = R.layout.b8
 
     override fun onViewReady(view: View) {
         date?.let {
@@ -56,7 +53,7 @@ class UserFilterFragment : BaseFragment() {
 
     override fun onFirstShow() {
         btnCancel.setOnClickListener {
-            AppEventBus.post(FilterCancelEvent())
+            EventBus.post(FilterHideEvent())
         }
         btnSub.setOnClickListener {
             // A level of -1 is stored as null, meaning no level filter.
@@ -64,7 +61,7 @@ class UserFilterFragment : BaseFragment() {
             filterDate = date
             filterOriginId = originId
             filterOrigin = origin
-            AppEventBus.post(FilterSubmitEvent())
+            EventBus.post(FilterHideEvent())
         }
         // The "clearCheck" tag marks a programmatic clear so the other group's listener ignores it
         mrgLevel1.setOnCheckedChangeListener { group, checkedId ->
@@ -91,8 +88,8 @@ class UserFilterFragment : BaseFragment() {
             ActivityResultHelper.startForResult(activity,
                     DialogActivity.createIntent(activity,
                             SingleFragmentActivity.Option("请选择", SelectDateFragment::class.java,
-                                    "item" to (date ?: Date()))),
-                    object : ResultCallbackAdapter() {
+                                    "item" to (date ?: Date()).time)),
+                    object : ActivityResultHelper.ResultCallbackAdapter() {
                         override fun onResult(data: Intent) {
                             // A missing extra yields time 0, not today.
                             date = Date(data.getLongExtra("item", 0L))
@@ -104,11 +101,11 @@ class UserFilterFragment : BaseFragment() {
             ActivityResultHelper.startForResult(activity,
                     DialogActivity.createIntent(activity,
                             SingleFragmentActivity.Option("请选择", SelectOriginFragment::class.java)),
-                    object : ResultCallbackAdapter() {
+                    object : ActivityResultHelper.ResultCallbackAdapter() {
                         override fun onResult(data: Intent) {
                             // The picker must return an AdvertOriginResponse.Item, else the cast
                             // throws.
-                            val item = data.getSerializableExtra("item") as AdvertOriginResponse.Item
+                            val item = data.getSerializableExtra("item") as AdvertOriginResponse.AdvertOriginItem
                             originId = item.id
                             origin = item.name
                             tvOrigin.text = item.name

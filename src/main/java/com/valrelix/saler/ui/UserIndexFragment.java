@@ -21,13 +21,13 @@ import java.util.HashMap;
 import unnamed.ContextUtils;
 import unnamed.EventBus;
 import unnamed.FragmentExtensions;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
 import unnamed.R2;
-import unnamed.TuplesKt;
-import unnamed.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 import unnamed.ViewExtensions;
 import unnamed.ViewExtensionsKt;
 
@@ -58,8 +58,8 @@ public final class UserIndexFragment extends BaseFragment {
     }
 
     @Override
-    protected final void onFirstShow() {
-        final class SearchClickListener extends Lambda implements Function1<View, Unit> {
+    public final void onFirstShow() {
+        final class SearchClickListener extends Lambda<Unit> implements Function1<View, Unit> {
             SearchClickListener() {
                 super(1);
             }
@@ -68,7 +68,7 @@ public final class UserIndexFragment extends BaseFragment {
             public final Unit invoke(View view) {
                 Fragment fragment = UserIndexFragment.this;
                 Pair[] arguments = new Pair[0];
-                SingleFragmentActivity.Launcher launcher = SingleFragmentActivity.companion;
+                SingleFragmentActivity.Launcher launcher = SingleFragmentActivity.Launcher;
                 // Opens SearchListFragment with no arguments; each click starts a new activity.
                 fragment.startActivity(SingleFragmentActivity.Launcher.createIntent(ContextUtils.contextOf(fragment), new SingleFragmentActivity.Option("搜索客户", SearchListFragment.class, arguments)));
                 return Unit.INSTANCE;
@@ -84,7 +84,7 @@ public final class UserIndexFragment extends BaseFragment {
 
     final class UserPagerAdapter extends FragmentStatePagerAdapter {
         public UserPagerAdapter() {
-            super(UserIndexFragment.this.obtainFragmentManager());
+            super(UserIndexFragment.this.getFm());
         }
 
         @Override
@@ -107,7 +107,7 @@ public final class UserIndexFragment extends BaseFragment {
     }
 
     @Override
-    protected final void onViewReady(View view) {
+    public final void onViewReady(View view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         // Without this, onCreateOptionsMenu is not called for this fragment.
         setHasOptionsMenu(true);
@@ -127,7 +127,7 @@ public final class UserIndexFragment extends BaseFragment {
         EventBus.observe(this, (Function1) new FilterEventConfigurator(this));
         // commitAllowingStateLoss does not throw if state is already saved, but the replace can
         // then be lost when that saved state is restored.
-        obtainFragmentManager().beginTransaction().replace(R.id.g2, (Fragment) new UserFilterFragment()).commitAllowingStateLoss();
+        getFm().beginTransaction().replace(R.id.g2, (Fragment) new UserFilterFragment()).commitAllowingStateLoss();
     }
 
     @Override
@@ -177,7 +177,7 @@ public final class UserIndexFragment extends BaseFragment {
                 break;
             case R.id.hc:
                 Pair[] arguments = new Pair[0];
-                SingleFragmentActivity.Launcher launcher = SingleFragmentActivity.companion;
+                SingleFragmentActivity.Launcher launcher = SingleFragmentActivity.Launcher;
                 startActivity(SingleFragmentActivity.Launcher.createIntent(ContextUtils.contextOf(this), new SingleFragmentActivity.Option("录入客户", AddUserFragment.class, arguments)));
                 break;
         }

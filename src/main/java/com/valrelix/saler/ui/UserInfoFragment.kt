@@ -13,14 +13,14 @@ import org.joda.time.format.ISODateTimeFormat
 import java.util.Date
 import unnamed.ActivityResultHelper
 import unnamed.AdvertOriginResponse.AdvertOriginItem
-import unnamed.ContextUtils
+import unnamed.activityOf
 import unnamed.CustomerDetail
 import unnamed.EventBus
 import unnamed.JsonUtils
 import unnamed.Logger
 import unnamed.PreferencesHelper
+import unnamed.RefreshEvent
 import unnamed.SettleDateEvent
-import unnamed.UserInfoRefreshEvent
 import unnamed.UserInfoView
 import unnamed.finishWithParams
 import unnamed.getTextString
@@ -30,7 +30,7 @@ import unnamed.show
 
 class UserInfoFragment : BaseFragment(), UserInfoView {
 
-    override val layoutResId: Int = R.layout.b_
+    override fun getLayoutResId(): Int = R.layout.b_
 
     private var settleDate: Date? = null
     private var originId: Long? = null
@@ -76,9 +76,9 @@ class UserInfoFragment : BaseFragment(), UserInfoView {
         val originJson = PreferencesHelper.getString("AdvertOriginResponse")
         // A broken cached list only leaves the origin empty
         val origins = try {
-            JsonUtils.parseArray(originJson, AdvertOriginItem::class.java)
+            JsonUtils.JsonCompanion.fromJsonArray(originJson, AdvertOriginItem::class.java)
         } catch (e: Exception) {
-            Logger.e(e, "ignoreException")
+            Logger.error(e, "ignoreException")
             null
         }
         // An unknown id or a missing cached list shows an empty origin.
@@ -88,7 +88,7 @@ class UserInfoFragment : BaseFragment(), UserInfoView {
     private class DateClickListener(val fragment:UserInfoFragment):(Any?)->Unit{
         override fun invoke(p1: Any?) {
             // The picker opens on the current settle date, or on now when none is set.
-            ActivityResultHelper.startForResult(ContextUtils.activityOf(fragment), DialogActivity.launcher.createIntent(ContextUtils.activityOf(fragment), option = SingleFragmentActivity.Option("请选择", SelectDateFragment::class.java, arrayOf("item" to (fragment.settleDate ?: (Date())).time))), DateResultCallback(this))
+            ActivityResultHelper.startForResult(activityOf(fragment), DialogActivity.createIntent(activityOf(fragment), SingleFragmentActivity.Option("请选择", SelectDateFragment::class.java, *arrayOf("item" to (fragment.settleDate ?: (Date())).time))), DateResultCallback(this))
         }
     }
 
@@ -102,7 +102,7 @@ class UserInfoFragment : BaseFragment(), UserInfoView {
 
     private class OriginClickListener(val fragment:UserInfoFragment):(Any?)->Unit{
         override fun invoke(p1: Any?) {
-            ActivityResultHelper.startForResult(ContextUtils.activityOf(fragment), DialogActivity.launcher.createIntent(ContextUtils.activityOf(fragment), option = SingleFragmentActivity.Option("请选择", SelectOriginFragment::class.java, arrayOf())), OriginResultCallback(this))
+            ActivityResultHelper.startForResult(activityOf(fragment), DialogActivity.createIntent(activityOf(fragment), SingleFragmentActivity.Option("请选择", SelectOriginFragment::class.java, *arrayOf())), OriginResultCallback(this))
         }
     }
 
@@ -119,30 +119,30 @@ class UserInfoFragment : BaseFragment(), UserInfoView {
         // Read-only mode clears clickability in onViewReady, so the date and origin pickers are
         // only wired when editing is allowed.
         if(llDate.isClickable)
-            onClick(llDate, DateClickListener(this))
+            llDate.onClick(DateClickListener(this))
         if(llOrigin.isClickable)
-            onClick(llOrigin, OriginClickListener(this))
-        onClick(btnSub) {
-            presenter.submit(etName.getTextString(), settleDate, originId, etAddress.getTextString(), etHospital.getTextString(), etFamilyName.getTextString(), etFamilyPhone.getTextString(), etRemark.getTextString())
+            llOrigin.onClick(OriginClickListener(this))
+        btnSub.onClick {
+            presenter.save(etName.getTextString(), settleDate, originId, etAddress.getTextString(), etHospital.getTextString(), etFamilyName.getTextString(), etFamilyPhone.getTextString(), etRemark.getTextString())
         }
     }
 
     override fun onSubmitSuccess() {
         // The settle date event is posted only when a date is set.
         settleDate?.run { EventBus.post(SettleDateEvent(this)) }
-        EventBus.post(UserInfoRefreshEvent())
-        finishWithParams(this)
+        EventBus.post(RefreshEvent())
+        finishWithParams()
     }
 
     private val presenter:UserInfoPresenter by lazy {
         val tag = UserInfoPresenter::class.java.canonicalName
-        val p = presenterFragmentManager.findFragmentByTag(tag)
+        val p = fm.findFragmentByTag(tag)
         // Reuse a presenter already registered under this tag unless it is detached; a new one
         // gets this fragment's arguments so both read the same "edit" flag.
         if(p?.isDetached ?: true){
             (instantiate(context, UserInfoPresenter::class.java.canonicalName, null) as UserInfoPresenter).also {
                 it.arguments = arguments
-                presenterFragmentManager.beginTransaction().add(it, tag).commitAllowingStateLoss()
+                fm.beginTransaction().add(it, tag).commitAllowingStateLoss()
             }
         }else{
             p as UserInfoPresenter

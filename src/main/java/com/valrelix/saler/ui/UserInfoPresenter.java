@@ -9,19 +9,19 @@ import java.util.HashMap;
 
 import unnamed.ApiClient;
 import unnamed.BaseRequest;
-import unnamed.Consumer;
+import rx.functions.Action1;
 import unnamed.CustomerInfoRequest;
 import unnamed.CustomerInfoUpdateRequest;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Observable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import rx.Observable;
 import unnamed.PresenterLifecycle;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultTransformer;
 import unnamed.RxExtensions;
 import unnamed.UserInfoView;
@@ -44,15 +44,15 @@ public final class UserInfoPresenter extends BasePresenter<UserInfoView> {
      * Static accessor used by the success handler and the save callback.
      */
     public static final UserInfoView getView(UserInfoPresenter userInfoPresenter) {
-        return userInfoPresenter.getMvpView2();
+        return userInfoPresenter.getMvpView();
     }
 
-    private final long getId() {
+    private final long getUserId() {
         return ((Number) this.userIdLazy.getValue()).longValue();
     }
 
     public UserInfoPresenter() {
-        final class UserIdArgument extends Lambda implements Function0<Long> {
+        final class UserIdArgument extends Lambda<Long> implements Function0<Long> {
             UserIdArgument() {
                 super(0);
             }
@@ -73,17 +73,17 @@ public final class UserInfoPresenter extends BasePresenter<UserInfoView> {
     public final void onPresenterReady() {
         ResultTransformer resultTransformer = ResultTransformer.instance;
         // Reads the "id" argument, so the arguments must be set before the presenter is ready.
-        long id = getId();
+        long id = getUserId();
         ApiClient.ConstructorMarker constructorMarker = ApiClient.companion;
         ApiClient.ConstructorMarker constructorMarker2 = ApiClient.companion;
         ApiClient.getInstance();
         UserSession userSession = UserSession.instance;
         long userId = UserSession.getUserId();
-        Observable unwrapResult = ResultTransformer.unwrapResult(ApiClient.send((BaseRequest) new CustomerInfoRequest(userId, id)));
+        Observable unwrapResult = ResultTransformer.unwrapResult(ApiClient.request((BaseRequest) new CustomerInfoRequest(userId, id)));
         Intrinsics.checkExpressionValueIsNotNull(unwrapResult, "api.send<UserDetailRespo…)).responseWrapperLogic()");
         // Bound to the presenter lifecycle and attached to the view's dispatcher; success shows
         // the detail, failures go to RxExtensions.handleError.
-        RxExtensions.attachTo(unwrapResult.compose(RxExtensions.bindToLifecycle((PresenterLifecycle) this)).subscribe((Consumer) new UserInfoSuccessHandler(this), (Consumer) UserInfoErrorLogger.instance), getMvpView2().getDispatcher());
+        RxExtensions.track(unwrapResult.compose(RxExtensions.bindToLifecycle((PresenterLifecycle) this)).subscribe((Action1) new UserInfoSuccessHandler(this), (Action1) UserInfoErrorLogger.instance), getMvpView().getDispatcher());
     }
 
     /**
@@ -98,7 +98,7 @@ public final class UserInfoPresenter extends BasePresenter<UserInfoView> {
         Intrinsics.checkParameterIsNotNull(family_phone, "family_phone");
         Intrinsics.checkParameterIsNotNull(remark, "remark");
         ResultTransformer resultTransformer = ResultTransformer.instance;
-        long id = getId();
+        long id = getUserId();
         Intrinsics.checkParameterIsNotNull(username, "username");
         Intrinsics.checkParameterIsNotNull(address, "address");
         Intrinsics.checkParameterIsNotNull(hospital, "hospital");
@@ -112,15 +112,15 @@ public final class UserInfoPresenter extends BasePresenter<UserInfoView> {
         long userId = UserSession.getUserId();
         // The update sends the session user id and the argument customer id along with every
         // field.
-        Observable unwrapResult = ResultTransformer.unwrapResult(ApiClient.send((BaseRequest) new CustomerInfoUpdateRequest(userId, id, username, date, l, address, hospital, family_name, family_phone, remark)));
+        Observable unwrapResult = ResultTransformer.unwrapResult(ApiClient.request((BaseRequest) new CustomerInfoUpdateRequest(userId, id, username, date, l, address, hospital, family_name, family_phone, remark)));
         Intrinsics.checkExpressionValueIsNotNull(unwrapResult, "api.send<BaseResponse>(C…)).responseWrapperLogic()");
-        RxExtensions.attachTo(unwrapResult.compose(RxExtensions.bindToLifecycle((PresenterLifecycle) this)).subscribe((Consumer) new Consumer() {
+        RxExtensions.track(unwrapResult.compose(RxExtensions.bindToLifecycle((PresenterLifecycle) this)).subscribe((Action1) new Action1() {
             @Override
-            public final void accept(Object o) {
+            public final void call(Object o) {
                 // A successful save asks the view to reload; the sent values are not applied here.
-                UserInfoPresenter.getView(UserInfoPresenter.this).reload();
+                UserInfoPresenter.getView(UserInfoPresenter.this).onSubmitSuccess();
             }
-        }, (Consumer) UserSaveErrorLogger.instance), getMvpView2().getDispatcher());
+        }, (Action1) UserSaveErrorLogger.instance), getMvpView().getDispatcher());
     }
 
     @Override

@@ -1,15 +1,15 @@
 package com.valrelix.saler.ui;
 
-import unnamed.Consumer;
+import rx.functions.Action1;
 import unnamed.CustomerDetail;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.UserInfoView;
 
 /**
  * Passes the loaded CustomerDetail to the presenter's view; any other item type throws
  * ClassCastException.
  */
-final class UserInfoSuccessHandler<T> implements Consumer {
+final class UserInfoSuccessHandler<T> implements Action1 {
     final UserInfoPresenter presenter;
 
     UserInfoSuccessHandler(UserInfoPresenter userInfoPresenter) {
@@ -17,10 +17,10 @@ final class UserInfoSuccessHandler<T> implements Consumer {
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void call(Object o) {
         CustomerDetail customerDetail = (CustomerDetail) o;
         UserInfoView userInfoView = UserInfoPresenter.getView(this.presenter);
         Intrinsics.checkExpressionValueIsNotNull(customerDetail, "it");
-        userInfoView.showUserInfo(customerDetail);
+        userInfoView.showInfo(customerDetail);
     }
 }

@@ -15,29 +15,29 @@ import unnamed.AdapterDelegate
 import unnamed.BindableViewHolder
 import unnamed.CustomerListResponse
 import unnamed.ImageLoader
-import unnamed.RefreshUserListEvent
-import unnamed.ReloadUserListEvent
+import unnamed.EventBus
+import unnamed.FilterHideEvent
+import unnamed.RefreshEvent
 import unnamed.ViewEnabledExtensions
-import unnamed.ViewExtensions
 import unnamed.callPhone
-import unnamed.ctx
-import unnamed.receiveEvents
+import unnamed.contextOf
+import unnamed.onClick
 
 class UserListFragment: SingleTypePageListFragment<CustomerListResponse.CustomerItem>() {
     /**
      * The first call builds the lazy presenter, which attaches it to the fragment manager.
      */
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return presenter
     }
 
     override fun bindItem(item: CustomerListResponse.CustomerItem) {
-        startActivity(SingleFragmentActivity.Launcher.createIntent(ctx, SingleFragmentActivity.Option("客户详情", UserDetailFragment::class.java, "item" to item)))
+        startActivity(SingleFragmentActivity.Launcher.createIntent(contextOf(this), SingleFragmentActivity.Option("客户详情", UserDetailFragment::class.java, "item" to item)))
     }
 
     // Reuses the attached presenter fragment, or adds a new one under its class name
     private val presenter: UserListPresenter by lazy {
-        var fragment = fm().findFragmentByTag(UserListPresenter::class.java.canonicalName)
+        var fragment = fm.findFragmentByTag(UserListPresenter::class.java.canonicalName)
         // A detached presenter counts as missing. The new one gets this fragment's arguments so it
         // loads the same list.
         if (fragment == null || fragment.isDetached) {
@@ -45,24 +45,24 @@ class UserListFragment: SingleTypePageListFragment<CustomerListResponse.Customer
             fragment.arguments = arguments
             // Container id 0 adds the presenter without a view. Allowing state loss lets this run
             // after state is saved, but then the presenter may not be restored.
-            fm().beginTransaction().add(0, fragment, UserListPresenter::class.java.canonicalName).commitAllowingStateLoss()
+            fm.beginTransaction().add(0, fragment, UserListPresenter::class.java.canonicalName).commitAllowingStateLoss()
         }
         fragment as UserListPresenter
     }
 
-    override fun getAdapter(): AdapterDelegate {
+    override fun createAdapterDelegate(): AdapterDelegate<CustomerListResponse.CustomerItem> {
         return UserListAdapter(this) { id ->
-            startActivity(SingleFragmentActivity.Launcher.createIntent(ctx, SingleFragmentActivity.Option("新建任务", AddTaskFragment::class.java, "id" to id)))
+            startActivity(SingleFragmentActivity.Launcher.createIntent(contextOf(this), SingleFragmentActivity.Option("新建任务", AddTaskFragment::class.java, "id" to id)))
         }
     }
 
     override fun onViewReady(view: View) {
         // Both events do the same thing: jump to the first row and reload from the presenter.
-        receiveEvents {
-            event(RefreshUserListEvent::class.java) {
+        EventBus.observe(this) {
+            on(RefreshEvent::class.java) {
                 scrollToTop()
             }
-            event(ReloadUserListEvent::class.java) {
+            on(FilterHideEvent::class.java) {
                 scrollToTop()
             }
         }
@@ -74,25 +74,25 @@ class UserListFragment: SingleTypePageListFragment<CustomerListResponse.Customer
         presenter.refresh()
     }
 
-    class UserListAdapter(private val fragment: BaseFragment, private val onClick: (Long) -> Unit) : BindableViewHolder(R.layout.c2) {
+    class UserListAdapter(private val fragment: BaseFragment, private val onClick: (Long) -> Unit) : BindableViewHolder<CustomerListResponse.CustomerItem>(R.layout.c2) {
         override fun isForItem(item: Any?): Boolean {
             return item is CustomerListResponse.CustomerItem
         }
 
-        override fun bindEvents(itemObject: Any?) {
+        override fun bindEvents(itemObject: CustomerListResponse.CustomerItem) {
             val item = itemObject as CustomerListResponse.CustomerItem
-            ViewExtensions.onClick(findView(R.id.h2)) {
+            getView(R.id.h2).onClick {
                 onClick(item.id)
             }
-            ViewExtensions.onClick(findView(R.id.dp)) {
+            getView(R.id.dp).onClick {
                 callPhone(item.phone)
             }
         }
 
-        override fun bindData(itemObject: Any?) {
+        override fun bindItemContent(itemObject: CustomerListResponse.CustomerItem) {
             val item = itemObject as CustomerListResponse.CustomerItem
-            (findView(R.id.dw) as ImageView).let { view ->
-                ImageLoader.loadImage(fragment.ctx, view, item.headphoto, R.drawable.d2, R.drawable.d2)
+            (getView(R.id.dw) as ImageView).let { view ->
+                ImageLoader.loadImage(contextOf(fragment), view, item.headphoto, R.drawable.d2, R.drawable.d2)
             }
             setText(R.id.dp, item.phone)
             setText(R.id.h1, item.username)
@@ -104,7 +104,7 @@ class UserListFragment: SingleTypePageListFragment<CustomerListResponse.Customer
             try {
                 // tabTitles and conditions are parallel lists. An unknown condition gives index
                 // -1, and the out-of-range error is caught below.
-                UserIndexFragment.tabTitles[UserIndexFragment.conditions.indexOf(item.condition)].let {
+                UserIndexFragment.getTabTitles()[UserIndexFragment.getConditionCodes().indexOf(item.condition)].let {
                     statusText = it
                 }
             } catch (e: Exception) {

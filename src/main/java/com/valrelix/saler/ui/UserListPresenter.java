@@ -8,42 +8,42 @@ import java.util.HashMap;
 
 import unnamed.ApiClient;
 import unnamed.CustomerListRequest;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Observable;
+import unnamed.CustomerListResponse;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import rx.Observable;
 import unnamed.ResultTransformer;
-import unnamed.UserListResponse;
 import unnamed.UserSession;
 
 /**
  * Customer list filtered by the "condition" argument and the filters held in UserFilterFragment.
  * Each getHost call reads the filters afresh, so a refresh picks up changed filters.
  */
-public final class UserListPresenter extends SimpleListPresenter<UserListResponse, UserListFragment> {
+public final class UserListPresenter extends SimpleListPresenter<CustomerListResponse, UserListFragment> {
 
     private HashMap viewCache;
     private final Lazy conditionDelegate;
 
     public UserListPresenter() {
-        conditionDelegate = LazyKt.a((Function0) new ConditionArgument());
+        conditionDelegate = LazyKt.lazy((Function0) new ConditionArgument());
     }
 
     @Override
-    public final void onResult(UserListResponse res) {
+    public final void onResult(CustomerListResponse res) {
         // super runs first, so the refresh spinner stops and the page counter advances before the
         // list is replaced.
         super.onResult(res);
-        getMvpView().showData(res.data);
+        getMvpView().setPageItems(res.data);
     }
 
     @Override
-    public final void onLoadMore(UserListResponse res) {
+    public final void onLoadMore(CustomerListResponse res) {
         // super advances the page before the new rows are appended.
         super.onLoadMore(res);
-        getMvpView().appendData(res.data);
+        getMvpView().appendPageItems(res.data);
     }
 
     @Override
@@ -54,12 +54,12 @@ public final class UserListPresenter extends SimpleListPresenter<UserListRespons
     }
 
     @Override
-    public final Observable<UserListResponse> getHost() {
-        return ResultTransformer.INSTANCE.responseWrapperLogic(
-                ApiClient.getInstance().send(new CustomerListRequest(
+    public final Observable<CustomerListResponse> createRequest() {
+        return ResultTransformer.unwrapResult(
+                ApiClient.<CustomerListResponse>request(new CustomerListRequest(
                         getPage(),
-                        UserSession.INSTANCE.getUserId(),
-                        ((Number) conditionDelegate.a()).intValue(),
+                        UserSession.getUserId(),
+                        ((Number) conditionDelegate.getValue()).intValue(),
                         UserFilterFragment.getFilterOriginId(),
                         UserFilterFragment.getFilterDate(),
                         UserFilterFragment.getFilterLevel()
@@ -82,7 +82,7 @@ public final class UserListPresenter extends SimpleListPresenter<UserListRespons
         public final Object invoke() {
             Bundle arguments = UserListPresenter.this.getArguments();
             if (arguments == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             // Bundle.getInt yields 0 when "condition" is missing. The arguments must be set before
             // the first request.

@@ -14,25 +14,25 @@ import unnamed.AdapterDelegate
 import unnamed.BindableViewHolder
 import unnamed.CustomerOrderListResponse
 import unnamed.ImageLoader
-import unnamed.ProcessTextHelper
-import unnamed.SpaceItemDecoration
-import unnamed.ViewEnabledExtensions
-import unnamed.ViewExtensions
+import unnamed.OrderStatusBinder
+import unnamed.SpacingItemDecoration
+import unnamed.activityOf
 import unnamed.callPhone
-import unnamed.ctx
-import unnamed.dp
+import unnamed.contextOf
+import unnamed.dimen
 import unnamed.formatMoney
+import unnamed.onClick
 
 class UserOrderListFragment : SingleTypePageListFragment<CustomerOrderListResponse.CustomerOrderItem>() {
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return presenter
     }
 
 
     // Reuses the attached presenter fragment, or adds a new one under its class name
     private val presenter: UserOrderListPresenter by lazy {
-        var fragment = fm().findFragmentByTag(UserOrderListPresenter::class.java.canonicalName)
+        var fragment = fm.findFragmentByTag(UserOrderListPresenter::class.java.canonicalName)
         // As in UserListFragment, a detached presenter is replaced, and the new one shares this
         // fragment's arguments.
         if (fragment == null || fragment.isDetached) {
@@ -40,47 +40,47 @@ class UserOrderListFragment : SingleTypePageListFragment<CustomerOrderListRespon
             fragment.arguments = arguments
             // Container id 0 means no view. Allowing state loss means a commit made after state is
             // saved may not survive.
-            fm().beginTransaction().add(0, fragment, UserOrderListPresenter::class.java.canonicalName).commitAllowingStateLoss()
+            fm.beginTransaction().add(0, fragment, UserOrderListPresenter::class.java.canonicalName).commitAllowingStateLoss()
         }
         fragment as UserOrderListPresenter
     }
 
-    override fun getAdapter(): AdapterDelegate {
+    override fun createAdapterDelegate(): AdapterDelegate<CustomerOrderListResponse.CustomerOrderItem> {
         return UserOrderListAdapter(this)
     }
 
-    override fun getItemDecoration(): RecyclerView.ItemDecoration {
-        return SpaceItemDecoration(activity.dp(R.dimen.d8))
+    override fun createItemDecoration(): RecyclerView.ItemDecoration {
+        return SpacingItemDecoration(activityOf(this).dimen(R.dimen.d8))
     }
 
-    class UserOrderListAdapter(private val fragment: BaseFragment) : BindableViewHolder(R.layout.bs) {
+    class UserOrderListAdapter(private val fragment: BaseFragment) : BindableViewHolder<CustomerOrderListResponse.CustomerOrderItem>(R.layout.bs) {
         override fun isForItem(item: Any?): Boolean {
             return item is CustomerOrderListResponse.CustomerOrderItem
         }
 
-        override fun bindEvents(itemObject: Any?) {
+        override fun bindEvents(itemObject: CustomerOrderListResponse.CustomerOrderItem) {
             val item = itemObject as CustomerOrderListResponse.CustomerOrderItem
-            ViewExtensions.onClick(findView(R.id.dp)) {
+            getView(R.id.dp).onClick {
                 // A null phone is passed on as an empty string.
                 callPhone(item.phone ?: "")
             }
         }
 
-        override fun bindData(itemObject: Any?) {
+        override fun bindItemContent(itemObject: CustomerOrderListResponse.CustomerOrderItem) {
             val item = itemObject as CustomerOrderListResponse.CustomerOrderItem
 
             // Inside apply, bare names such as title, phone and belong read this item's fields.
             item.apply {
                 val caregiver = this.caregiver
-                val imageView = findView(R.id.dw) as ImageView
-                ImageLoader.loadImage(fragment.ctx, imageView, caregiver.image, R.drawable.d2, R.drawable.d2)
+                val imageView = getView(R.id.dw) as ImageView
+                ImageLoader.loadImage(contextOf(fragment), imageView, caregiver.image, R.drawable.d2, R.drawable.d2)
 
-                (findView(R.id.h4) as ImageView).setImageLevel(caregiver.level)
-                (findView(R.id.h5) as ImageView).setImageLevel(caregiver.level)
+                (getView(R.id.h4) as ImageView).setImageLevel(caregiver.level)
+                (getView(R.id.h5) as ImageView).setImageLevel(caregiver.level)
 
                 setText(R.id.h1, "${caregiver.name}")
                 // Any nonzero is_credit selects d6. Only 0 selects eg.
-                ViewEnabledExtensions.setImageResource(getIconView(), if (caregiver.is_credit != 0) R.drawable.d6 else R.drawable.eg)
+                getIconView().setImageResource(if (caregiver.is_credit != 0) R.drawable.d6 else R.drawable.eg)
 
                 setText(R.id.f3, title)
                 // Only the date part of schedule_date is shown.
@@ -88,8 +88,8 @@ class UserOrderListFragment : SingleTypePageListFragment<CustomerOrderListRespon
                         "预约时间：${DateTime(schedule_date).toString(ISODateTimeFormat.date())}")
 
                 setText(R.id.dm, "全额：￥${total_money.formatMoney()}元")
-                (findView(R.id.dl) as TextView).apply {
-                    ProcessTextHelper.setProcess(this, item.process)
+                (getView(R.id.dl) as TextView).apply {
+                    OrderStatusBinder.bind(this, item.process)
                 }
 
                 setText(R.id.gs, "￥${pay_money.formatMoney()}元")

@@ -6,44 +6,44 @@ import com.garravio.base.ui.base.SimpleListPresenter;
 
 import java.util.HashMap;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import rx.Observable;
 import unnamed.ApiClient;
 import unnamed.CustomerOrderListRequest;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Observable;
+import unnamed.CustomerOrderListResponse;
 import unnamed.ResultTransformer;
-import unnamed.UserOrderListResponse;
 import unnamed.UserSession;
 
 /**
  * Order list for one customer, whose id comes from the "id" fragment argument. Paging is driven by
  * getPage().
  */
-public final class UserOrderListPresenter extends SimpleListPresenter<UserOrderListResponse, UserOrderListFragment> {
+public final class UserOrderListPresenter extends SimpleListPresenter<CustomerOrderListResponse, UserOrderListFragment> {
 
     private HashMap viewCache;
     private final Lazy idDelegate;
 
     public UserOrderListPresenter() {
-        idDelegate = LazyKt.a((Function0) new IdArgument());
+        idDelegate = LazyKt.lazy((Function0) new IdArgument());
     }
 
     @Override
-    public final void onResult(UserOrderListResponse res) {
+    public final void onResult(CustomerOrderListResponse res) {
         // Calling super first stops the refresh spinner and advances the page before the rows are
         // replaced.
         super.onResult(res);
-        getMvpView().showData(res.data);
+        getMvpView().setPageItems(res.data);
     }
 
     @Override
-    public final void onLoadMore(UserOrderListResponse res) {
+    public final void onLoadMore(CustomerOrderListResponse res) {
         // super advances the page before the new rows are appended.
         super.onLoadMore(res);
-        getMvpView().appendData(res.data);
+        getMvpView().appendPageItems(res.data);
     }
 
     @Override
@@ -54,14 +54,14 @@ public final class UserOrderListPresenter extends SimpleListPresenter<UserOrderL
     }
 
     @Override
-    public final Observable<UserOrderListResponse> getHost() {
+    public final Observable<CustomerOrderListResponse> createRequest() {
         // The id is boxed to Long for the request. A missing "id" argument reaches here as 0,
         // since Bundle.getLong defaults to 0.
-        return ResultTransformer.INSTANCE.responseWrapperLogic(
-                ApiClient.getInstance().send(new CustomerOrderListRequest(
+        return ResultTransformer.unwrapResult(
+                ApiClient.<CustomerOrderListResponse>request(new CustomerOrderListRequest(
                         getPage(),
-                        UserSession.INSTANCE.getUserId(),
-                        Long.valueOf(((Number) idDelegate.a()).longValue())
+                        UserSession.getUserId(),
+                        Long.valueOf(((Number) idDelegate.getValue()).longValue())
                 )
         ));
     }
@@ -81,7 +81,7 @@ public final class UserOrderListPresenter extends SimpleListPresenter<UserOrderL
         public final Object invoke() {
             Bundle arguments = UserOrderListPresenter.this.getArguments();
             if (arguments == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             return arguments.getLong("id");
         }

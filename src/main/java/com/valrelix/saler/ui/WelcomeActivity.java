@@ -1,5 +1,6 @@
 package com.valrelix.saler.ui;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 
@@ -8,8 +9,6 @@ import com.valrelix.saler.R;
 import java.util.HashMap;
 
 import unnamed.BaseActivity;
-import unnamed.NavigationUtils;
-import unnamed.Pair;
 import unnamed.UserSession;
 
 public final class WelcomeActivity extends BaseActivity {
@@ -21,10 +20,10 @@ public final class WelcomeActivity extends BaseActivity {
      * screen off the back stack.
      */
     public static final void openNextScreen(WelcomeActivity activity) {
-        if (UserSession.INSTANCE.isLoggedIn()) {
+        if (UserSession.isLoggedIn()) {
             activity.startActivity(IndexActivity.Companion.createIntent(activity));
         } else {
-            NavigationUtils.startActivity(activity, LoginActivity.class, new Pair[0]);
+            activity.startActivity(new Intent(activity, LoginActivity.class));
         }
         activity.finish();
     }

@@ -12,33 +12,35 @@ import android.view.ViewGroup;
 
 import java.util.HashMap;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+import rx.subscriptions.CompositeSubscription;
 import unnamed.ContextUtils;
-import unnamed.Delegates;
-import unnamed.Function0;
-import unnamed.KProperty;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
+import unnamed.HostService;
 import unnamed.LifecycleBus;
 import unnamed.LifecycleEvent;
 import unnamed.LoadingView;
-import unnamed.MutablePropertyReference1Impl;
-import unnamed.PropertyReference1Impl;
-import unnamed.ReadWriteProperty;
-import unnamed.Reflection;
-import unnamed.ait;
+import unnamed.PresenterLifecycle;
 
 /**
  * Fragment base that inflates getLayoutResId(), caches view lookups per view hierarchy and
  * forwards loading calls to the host activity.
  */
-public abstract class BaseFragment extends Fragment implements LoadingView {
+public abstract class BaseFragment extends Fragment implements LoadingView, HostService, PresenterLifecycle {
 
     /**
      * Index 0 is root and index 1 is fm. The accessors below rely on this order.
      */
-    static final KProperty[] propertyDelegates = {(KProperty) Reflection.a(new MutablePropertyReference1Impl(Reflection.a(BaseFragment.class), "root", "getRoot()Landroid/view/View;")), (KProperty) Reflection.a(new PropertyReference1Impl(Reflection.a(BaseFragment.class), "fm", "getFm()Landroid/support/v4/app/FragmentManager;"))};
+    static final KProperty[] propertyDelegates = {(KProperty) Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseFragment.class), "root", "getRoot()Landroid/view/View;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseFragment.class), "fm", "getFm()Landroid/support/v4/app/FragmentManager;"))};
 
     @LayoutRes
     public int getLayoutResId() {
@@ -51,14 +53,14 @@ public abstract class BaseFragment extends Fragment implements LoadingView {
         LifecycleBus.INSTANCE.post(new LifecycleEvent(this, LifecycleEvent.Type.onCreate));
     }
 
-    private final ReadWriteProperty rootDelegate;
+    private final ReadWriteProperty<Object, View> rootDelegate;
 
     protected final View getRoot() {
-        return (View) rootDelegate.a(propertyDelegates[0]);
+        return (View) rootDelegate.getValue(this, propertyDelegates[0]);
     }
 
     private void setRoot(View value) {
-        rootDelegate.a(propertyDelegates[0], value);
+        rootDelegate.setValue(this, propertyDelegates[0], value);
     }
 
     /**
@@ -104,7 +106,7 @@ public abstract class BaseFragment extends Fragment implements LoadingView {
     }
 
     public View createDefaultView() {
-        return new View(ContextUtils.getContext(this));
+        return new View(ContextUtils.contextOf(this));
     }
 
     @Override
@@ -123,7 +125,7 @@ public abstract class BaseFragment extends Fragment implements LoadingView {
     @Override
     public void onDestroy() {
         LifecycleBus.INSTANCE.post(new LifecycleEvent(this, LifecycleEvent.Type.onDestroy));
-        dispatcher.a();
+        dispatcher.unsubscribe();
         super.onDestroy();
     }
 
@@ -139,17 +141,25 @@ public abstract class BaseFragment extends Fragment implements LoadingView {
      * The child fragment manager is created on first use without synchronization, so access it
      * from the main thread only.
      */
-    private final Lazy fmDelegate = LazyKt.a(LazyThreadSafetyMode.NONE, (Function0) new ChildFragmentManagerProvider());
+    private final Lazy fmDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, (Function0) new ChildFragmentManagerProvider());
 
     public final FragmentManager getFm() {
-        return (FragmentManager) fmDelegate.a();
+        return (FragmentManager) fmDelegate.getValue();
     }
 
-    public final ait getDispatcher() {
+    @Override
+    public final CompositeSubscription getDispatcher() {
         return dispatcher;
     }
 
-    public final ait dispatcher = new ait();
+    public final CompositeSubscription dispatcher = new CompositeSubscription();
+
+    /**
+     * Views of presenters are Host.Providers; the service they provide is the fragment itself.
+     */
+    public final HostService get() {
+        return this;
+    }
 
     @Override
     @CallSuper
@@ -203,7 +213,7 @@ public abstract class BaseFragment extends Fragment implements LoadingView {
     }
 
     {
-        rootDelegate = Delegates.a();
+        rootDelegate = Delegates.INSTANCE.notNull();
     }
 
 }

@@ -24,7 +24,7 @@ public abstract class BaseListPresenter<Res extends BaseResponse, V extends Refr
      * Stops the refresh spinner. Overrides call super to keep this behaviour.
      */
     public void onResult(Res res) {
-        getMvpView().onRefreshComplete();
+        getMvpView().hideLoading();
     }
 
     @Override

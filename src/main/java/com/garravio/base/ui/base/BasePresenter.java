@@ -7,30 +7,33 @@ import android.support.v4.app.FragmentActivity;
 
 import java.util.HashMap;
 
-import unnamed.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 import unnamed.Host;
-import unnamed.KProperty;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import unnamed.LifecycleBus;
+import unnamed.LifecycleEvent;
 import unnamed.LoadingView;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
+import unnamed.PresenterLifecycle;
 
 /**
  * Presenter kept as a Fragment. Its view is the parent fragment if that implements Host.Provider,
  * otherwise the activity.
  */
-public abstract class BasePresenter<V extends Host.Provider> extends Fragment implements LoadingView {
+public abstract class BasePresenter<V extends Host.Provider> extends Fragment implements LoadingView, PresenterLifecycle {
 
-    private final Lazy mvpViewDelegate = LazyKt.a((Function0) new MvpViewResolver());
+    private final Lazy mvpViewDelegate = LazyKt.lazy((Function0) new MvpViewResolver());
 
     protected final V getMvpView() {
-        return (V) mvpViewDelegate.a();
+        return (V) mvpViewDelegate.getValue();
     }
 
     private final LoadingView getDialog() {
-        return (LoadingView) dialogDelegate.a();
+        return (LoadingView) dialogDelegate.getValue();
     }
 
     public void onPresenterReady() {
@@ -52,7 +55,7 @@ public abstract class BasePresenter<V extends Host.Provider> extends Fragment im
         }
     }
 
-    private final Lazy dialogDelegate = LazyKt.a((Function0) new HostProvider());
+    private final Lazy dialogDelegate = LazyKt.lazy((Function0) new HostProvider());
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -76,7 +79,7 @@ public abstract class BasePresenter<V extends Host.Provider> extends Fragment im
     /**
      * Index 0 is mvpView and index 1 is dialog.
      */
-    static final KProperty[] propertyDelegates = {(KProperty) Reflection.a(new PropertyReference1Impl(Reflection.a(BasePresenter.class), "mvpView", "getMvpView()Lcom/garravio/base/ui/base/MVP$View;")), (KProperty) Reflection.a(new PropertyReference1Impl(Reflection.a(BasePresenter.class), "dialog", "getDialog()Lcom/garravio/ui/IProgressDialog;"))};
+    static final KProperty[] propertyDelegates = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BasePresenter.class), "mvpView", "getMvpView()Lunnamed/Host$Provider;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BasePresenter.class), "dialog", "getDialog()Lunnamed/LoadingView;"))};
 
     private HashMap viewCache;
 
@@ -92,7 +95,16 @@ public abstract class BasePresenter<V extends Host.Provider> extends Fragment im
         clearViewCache();
     }
 
-    private final class MvpViewResolver extends Lambda implements Function0<V> {
+    /**
+     * Ends the streams bound with RxExtensions.bindToLifecycle.
+     */
+    @Override
+    public void onDestroy() {
+        LifecycleBus.INSTANCE.post(new LifecycleEvent(this, LifecycleEvent.Type.onDestroy));
+        super.onDestroy();
+    }
+
+    private final class MvpViewResolver extends Lambda<V> implements Function0<V> {
         MvpViewResolver() {
             super(0);
         }

@@ -4,12 +4,12 @@ import android.support.annotation.CallSuper;
 
 import java.util.HashMap;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ErrorReporting;
-import unnamed.Function0;
-import unnamed.Intrinsics;
 import unnamed.PageInfo;
 import unnamed.PagedResponse;
-import unnamed.Unit;
 
 public abstract class PageListPresenter<Res extends PagedResponse, V extends ErrorReporting> extends BaseListPresenter<Res, V> {
 
@@ -20,20 +20,20 @@ public abstract class PageListPresenter<Res extends PagedResponse, V extends Err
     public final void onPresenterReady() {
         super.onPresenterReady();
         // The view's load-more listener calls loadPage.
-        getMvpView().setOnLoadMoreListener((Function0) new Function0() {
+        getMvpView().setOnNextPageListener((Function0) new Function0() {
             @Override
             public final Object invoke() {
                 loadPage();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         });
         if (isAutoRefresh()) {
             // The call is posted to the refresh layout, so the spinner and the first request run
             // after the current UI pass rather than during setup.
-            getMvpView().getRefreshLayout().post(new Runnable() {
+            getMvpView().getSrl().post(new Runnable() {
                 @Override
                 public final void run() {
-                    getMvpView().getRefreshLayout().setRefreshing(true);
+                    getMvpView().getSrl().setRefreshing(true);
                     refresh();
                 }
             });
@@ -68,22 +68,22 @@ public abstract class PageListPresenter<Res extends PagedResponse, V extends Err
         // Float division keeps a partial last page. With total 45 and size 20 the ratio is 2.25,
         // so page 2 has more and page 3 does not. Integer division would give 2. With size 0 and a
         // positive total the ratio is infinity, so more is always reported.
-        getMvpView().setHasMore((float) res.total / res.size > res.page);
+        getMvpView().setHasNextPage((float) res.total / res.size > res.page);
 
         PageInfo page = this.page;
         // page is only assigned in refresh(), so refresh() must run before any result arrives.
         if (page == null) {
-            Intrinsics.a("page");
+            Intrinsics.throwUninitializedPropertyAccessException("page");
         }
         page.page++; //累加当前页数
-        getMvpView().setLoading(false);
+        getMvpView().setLoadingMore(false);
 
     }
 
     protected final PageInfo getPage() {
         PageInfo page = this.page;
         if (page == null) {
-            Intrinsics.a("page");
+            Intrinsics.throwUninitializedPropertyAccessException("page");
         }
 
         return page;

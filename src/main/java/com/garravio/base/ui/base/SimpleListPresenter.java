@@ -2,70 +2,70 @@ package com.garravio.base.ui.base;
 
 import java.util.HashMap;
 
+import rx.Observable;
+import rx.Observer;
 import unnamed.ErrorReporting;
 import unnamed.LoadingView;
-import unnamed.Observable;
 import unnamed.PagedResponse;
 import unnamed.RxExtensions;
-import unnamed.aey;
 
 public abstract class SimpleListPresenter<Res extends PagedResponse, V extends ErrorReporting> extends PageListPresenter<Res, V> {
 
     @Override
     public final void loadPage() {
         // Load-more results go to onLoadMore, which appends rows.
-        getHost()
-                .a(RxExtensions.withLoading((LoadingView) this))
-                .a(loadMoreCallback);
+        createRequest()
+                .compose(RxExtensions.<Res>bindLoading((LoadingView) this))
+                .subscribe(loadMoreCallback);
     }
 
     @Override
     public final void refresh() {
-        // super resets the page before getHost runs, so the request is built from the fresh
+        // super resets the page before createRequest runs, so the request is built from the fresh
         // PageInfo.
         super.refresh();
-        getHost()
-                .a(RxExtensions.withLoading((LoadingView) this))
-                .a(successCallback);
+        createRequest()
+                .compose(RxExtensions.<Res>bindLoading((LoadingView) this))
+                .subscribe(successCallback);
 
     }
 
-    public abstract Observable<Res> getHost();
+    public abstract Observable<Res> createRequest();
 
     /**
      * Refresh results go to onResult, which replaces the list.
      */
-    private final aey<Res> successCallback = new aey<Res>() {
+    private final Observer<Res> successCallback = new Observer<Res>() {
         @Override
-        public final void a(Object o) {
+        public final void onNext(Res o) {
             Res res = (Res) o;
             onResult((Res) res);
         }
 
         @Override
-        public final void a(Throwable e) {
+        public final void onError(Throwable e) {
             // On error the page is not advanced, so the next load asks for the same page again.
-            getMvpView().getErrors().handle(e);
+            getMvpView().getErrors().call(e);
         }
 
         @Override
-        public final void l_() {
+        public final void onCompleted() {
         }
     };
-    private final aey<Res> loadMoreCallback = new aey<Res>() {
+    private final Observer<Res> loadMoreCallback = new Observer<Res>() {
         @Override
-        public final void l_() {
+        public final void onCompleted() {
         }
 
         @Override
-        public final void a(Object o) {
+        public final void onNext(Res o) {
             Res res = (Res) o;
             SimpleListPresenter.this.onLoadMore(res);
         }
 
         @Override
-        public final void a(Throwable e) {
-            SimpleListPresenter.this.getMvpView().getErrors().handle(e);
+        public final void onError(Throwable e) {
+            SimpleListPresenter.this.getMvpView().getErrors().call(e);
         }
     };
 

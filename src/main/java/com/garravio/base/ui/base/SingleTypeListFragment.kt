@@ -8,6 +8,7 @@ import unnamed.AbsDelegationAdapter
 import unnamed.AdapterDelegate
 import unnamed.AdapterDelegatesManager
 import unnamed.ItemList
+import unnamed.LayoutInfo
 import unnamed.OnItemClickListener
 import unnamed.OnItemLongClickListener
 import unnamed.R
@@ -31,7 +32,7 @@ abstract class SingleTypeListFragment<T> : BaseFragment(), ItemList<T>, OnItemCl
             delegate.onItemClickListener = fragment
             delegate.onItemLongClickListener = fragment
             return AbsDelegationAdapter(
-                fragment.list, AdapterDelegatesManager<T>()
+                fragment.list, AdapterDelegatesManager()
                     .addDelegate(delegate)
             )
         }
@@ -43,7 +44,7 @@ abstract class SingleTypeListFragment<T> : BaseFragment(), ItemList<T>, OnItemCl
      * adapter keeps reading the same list.
      */
     val list: ArrayList<T> by lazy(LazyThreadSafetyMode.NONE) { arrayListOf<T>() }
-    final override val adapter: AbsDelegationAdapter
+    val adapter: AbsDelegationAdapter
             by lazy(LazyThreadSafetyMode.NONE) { createAdapter(this) }
 
     /**
@@ -55,8 +56,9 @@ abstract class SingleTypeListFragment<T> : BaseFragment(), ItemList<T>, OnItemCl
 
     abstract fun createAdapterDelegate(): AdapterDelegate<T>
 
-    override val layoutResId: Int
-        get() = R.layout.list_layout
+    override fun getLayoutResId(): Int = R.layout.list_layout
+
+    override fun getLayoutInfo() = LayoutInfo(getLayoutResId())
 
     open fun setupAdapter(adapter: AbsDelegationAdapter) {
         //Empty implementation
@@ -80,7 +82,7 @@ abstract class SingleTypeListFragment<T> : BaseFragment(), ItemList<T>, OnItemCl
         super.onViewCreated(view, savedInstanceState)
     }
 
-    final override val items: MutableList<T> get() = list
+    final override fun getItems(): MutableList<T> = list
 
     override fun bindItem(item: T) {
         //Empty implementation

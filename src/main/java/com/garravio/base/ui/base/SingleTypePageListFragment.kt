@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
-import unnamed.Consumer
+import rx.functions.Action1
 import unnamed.ErrorReporting
 import unnamed.NextPageScrollListener
 import unnamed.PagingContract
@@ -21,17 +21,17 @@ abstract class SingleTypePageListFragment<T : Any> : SingleTypeListFragment<T>()
     /**
      * Called on every onViewCreated. The result is not stored here.
      */
-    abstract fun createPresenter(): BasePresenter<ErrorReporting>
+    abstract fun createPresenter(): BasePresenter<*>
 
     /**
      * Looked up by R.id.srl the first time it is used, so it needs the view to exist by then.
      */
     final override val srl: SwipeRefreshLayout by lazy { view?.findViewById(R.id.srl) as SwipeRefreshLayout }
-    private val errorSubject = RxExtensions.createErrorSubject()
+    private val errorSubject = Action1<Throwable> { RxExtensions.handleError(it) }
     private var loadingMoreFlag = false
     private var hasNextPageFlag = false
 
-    final override val errors: Consumer<Throwable> get() = errorSubject
+    final override fun getErrors(): Action1<Throwable> = errorSubject
 
     /**
      * This cast is unchecked: elements of the wrong type fail only later, when they are read as T.

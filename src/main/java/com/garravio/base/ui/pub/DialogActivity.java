@@ -22,6 +22,7 @@ public class DialogActivity extends SingleFragmentActivity{
     public static final class DialogLauncher {
         private DialogLauncher() {
         }
+    }
 
         /**
          * The option goes in as a Serializable extra under the key "extra", so the cast fails at
@@ -30,7 +31,6 @@ public class DialogActivity extends SingleFragmentActivity{
         public static Intent createIntent(Context context, SingleFragmentActivity.Option option) {
             return new Intent(context, DialogActivity.class).putExtra("extra", (Serializable) option);
         }
-    }
 
     @Override
     public final int getLayoutId() {
@@ -38,7 +38,7 @@ public class DialogActivity extends SingleFragmentActivity{
     }
 
     @Override
-    public final View findViewCached(int i) {
+    public final View findCachedView(int i) {
         // Lookups are cached by id. An id that finds no view is stored as null, which reads the
         // same as absent, so it is looked up again on the next call.
         if (viewCache == null) {
@@ -63,6 +63,6 @@ public class DialogActivity extends SingleFragmentActivity{
         // The toolbar turns white at once. The title color is posted to custom_view's queue so it
         // is applied after the current UI-thread work, not inside launchFragment.
         getToolbar().setBackgroundColor(Color.WHITE);
-        ((FrameLayout) findViewCached(R.id.custom_view)).post(() -> ViewEnabledExtensions.setTextColor((TextView) findViewCached(R.id.tvTitle), Color.BLACK));
+        ((FrameLayout) findCachedView(R.id.custom_view)).post(() -> ViewEnabledExtensions.setTextColor((TextView) findCachedView(R.id.tvTitle), Color.BLACK));
     }
 }

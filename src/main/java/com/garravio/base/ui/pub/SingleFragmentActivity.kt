@@ -24,8 +24,7 @@ open class SingleFragmentActivity : BaseActivity() {
 
     open val options: Option by lazy { intent.getSerializableExtra("extra") as Option }
 
-    override val layoutId: Int
-        get() = R.layout.act_single_fragment
+    override fun getLayoutId(): Int = R.layout.act_single_fragment
 
     @CallSuper
     override fun launchFragment() {
@@ -39,5 +38,5 @@ open class SingleFragmentActivity : BaseActivity() {
     }
 
     class Option @JvmOverloads constructor(val title: String? = null, val fragment: Class<out Fragment>,
-                                           val args: Array<Pair<String, Any?>>) : Serializable
+                                           vararg val args: Pair<String, Any?>) : Serializable
 }

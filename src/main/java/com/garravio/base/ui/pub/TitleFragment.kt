@@ -15,8 +15,7 @@ import unnamed.isSdkAtLeast
 
 class TitleFragment : BaseFragment() {
 
-    override val layoutResId: Int
-        get() = R.layout.actionbar_title_layout
+    override fun getLayoutResId(): Int = R.layout.actionbar_title_layout
 
     override fun onViewReady(view: View) {
         // Posting waits for layout, so the on-screen location and the layout params reflect the

@@ -28,7 +28,7 @@ public final class WebFragment extends BaseFragment {
     private WebView webView;
 
     @Override
-    protected final void onViewReady(View contentView) {
+    public final void onViewReady(View contentView) {
         webView = (WebView) contentView;
 
         //可以加载js
@@ -54,7 +54,7 @@ public final class WebFragment extends BaseFragment {
                     try {
                         startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
                     } catch (Exception e) {
-                        Logger.logException(e, "ignoreException");
+                        Logger.error(e, "ignoreException");
                     }
                     view.reload();
                 } else {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Hides the customer filter panel.
+ */
+public final class FilterHideEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Shows the customer filter panel.
+ */
+public final class FilterShowEvent {
+}

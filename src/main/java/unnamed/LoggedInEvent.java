@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when the login screen closes with a session.
+ */
+public final class LoggedInEvent {
+}

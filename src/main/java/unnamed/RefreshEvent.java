@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when the customer lists must reload.
+ */
+public final class RefreshEvent {
+}

@@ -1,0 +1,17 @@
+/*
+ * Stands in for LiteOrm's primary-key annotation (com.litesuits.orm.db.annotation.PrimaryKey): marks
+ * the key field and how its value is assigned.
+ */
+package com.litesuits.orm.db.annotation;
+
+import com.litesuits.orm.db.enums.PrimaryKeyType;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface DbColumn {
+    PrimaryKeyType strategy();
+}
