@@ -428,6 +428,7 @@ public final class ApiServer {
     private JsonObject taskRow(JsonObject t) {
         JsonObject row = pick(t, "id", "admin_id", "advert_experience_id", "status", "title", "task_time", "create_at", "remark",
                 "mode", "content", "location", "follow_time");
+        for (String k : new String[]{"content", "location"}) if (!row.has(k)) row.addProperty(k, "");
         row.addProperty("saler_name", salerName(n(t, "admin_id")));
         row.addProperty("phone", s(byId(customers, n(t, "advert_experience_id"), "客户"), "phone"));
         return row;

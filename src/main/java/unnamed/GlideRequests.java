@@ -29,7 +29,7 @@ public final class GlideRequests extends RequestManager {
 
     @Override
     protected final void setRequestOptions(@NonNull RequestOptions requestOptions) {
-        // Options that are not GlideRequestOptions are copied into one first, so super.setRequestOptions always
+        // Options that are not GlideRequestOptions are copied into one first, so super.a always
         // receives the subclass.
         if (requestOptions instanceof GlideRequestOptions) {
             super.setRequestOptions(requestOptions);

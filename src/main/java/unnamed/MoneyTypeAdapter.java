@@ -12,7 +12,7 @@ import com.google.gson.JsonElement;
 import org.joda.money.CurrencyUnit;
 import org.joda.money.Money;
 
-final class MoneyTypeAdapter implements JsonDeserializer<Money> {
+final class MoneyTypeAdapter implements JsonDeserializer {
     private static final CurrencyUnit chinaCurrency;
     public static final MoneyTypeAdapter.ConstructorMarker companion = new MoneyTypeAdapter.ConstructorMarker((byte) 0);
 
@@ -20,8 +20,8 @@ final class MoneyTypeAdapter implements JsonDeserializer<Money> {
     }
 
     @Override
-    public final Money deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
-        Money money;
+    public final Object deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
+        Object money;
         if (json != null && !TextUtils.isEmpty((CharSequence) json.getAsString())) {
             money = Money.of(chinaCurrency, new BigDecimal(json.getAsString()));
             Intrinsics.checkExpressionValueIsNotNull(money, "Money.of(chinaCurrency, BigDecimal(json.asString))");

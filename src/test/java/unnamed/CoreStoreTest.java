@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import com.litesuits.orm.Database;
+import com.litesuits.orm.db.assit.QueryBuilder;
 import com.valrelix.saler.AppTest;
 import java.lang.reflect.Field;
 import org.junit.Test;
@@ -19,6 +21,11 @@ public class CoreStoreTest extends AppTest {
 
     @Test
     public void savedAccountIsRestoredUntilLogout() throws Exception {
+        Database db = DatabaseManager.instance.getDatabase("user.db");
+        for (UserAccount other : db.query(new QueryBuilder<>(UserAccount.class))) {
+            other.setToken(""); // earlier tests' sessions in the shared file would be restored first
+            db.save(other);
+        }
         UserAccount account = new UserAccount();
         account.setId(77);
         account.setPhone("13900000077");

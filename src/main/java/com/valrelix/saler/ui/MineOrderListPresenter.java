@@ -6,16 +6,18 @@ import java.util.HashMap;
 
 import rx.Observable;
 import unnamed.ApiClient;
+import unnamed.BaseResponse;
 import unnamed.OrderIndexRequest;
 import unnamed.OrderListResponse;
 import unnamed.PageInfo;
+import unnamed.PagedResponse;
 import unnamed.ResultTransformer;
 import unnamed.UserSession;
 
 /**
  * Paged list of the current user's orders.
  */
-public final class MineOrderListPresenter extends SimpleListPresenter<OrderListResponse, MineOrderListFragment> {
+public final class MineOrderListPresenter extends SimpleListPresenter {
     private HashMap viewCache;
 
     /**
@@ -41,12 +43,12 @@ public final class MineOrderListPresenter extends SimpleListPresenter<OrderListR
     }
 
     @Override
-    public final void onResult(OrderListResponse response) {
+    public final void onResult(PagedResponse response) {
         showResult((OrderListResponse) response);
     }
 
     @Override
-    public final void onLoadMore(OrderListResponse newData) {
+    public final void onLoadMore(PagedResponse newData) {
         OrderListResponse res = (OrderListResponse) newData;
         super.onLoadMore(res);
         ((MineOrderListFragment) getMvpView()).appendPageItems(res.data);

@@ -83,8 +83,9 @@ public final class TaskListPresenter extends SimpleListPresenter<TaskListRespons
     }
 
     @Override
-    public final void onResult(TaskListResponse response) {
-        handleRefresh((TaskListResponse) response);
+    public final void onResult(TaskListResponse result) {
+        // Every result here is cast to TaskListResponse; any other type throws ClassCastException.
+        handleRefresh((TaskListResponse) result);
     }
 
     @Override

@@ -12,6 +12,7 @@ import org.joda.time.DateTime
 import org.joda.time.format.ISODateTimeFormat
 import java.util.Date
 import unnamed.ActivityResultHelper
+import unnamed.ActivityResultHelper.ResultCallbackAdapter
 import unnamed.AdvertOriginResponse
 import unnamed.EventBus
 import unnamed.FilterHideEvent
@@ -89,7 +90,7 @@ class UserFilterFragment : BaseFragment() {
                     DialogActivity.createIntent(activity,
                             SingleFragmentActivity.Option("请选择", SelectDateFragment::class.java,
                                     "item" to (date ?: Date()).time)),
-                    object : ActivityResultHelper.ResultCallbackAdapter() {
+                    object : ResultCallbackAdapter() {
                         override fun onResult(data: Intent) {
                             // A missing extra yields time 0, not today.
                             date = Date(data.getLongExtra("item", 0L))
@@ -101,7 +102,7 @@ class UserFilterFragment : BaseFragment() {
             ActivityResultHelper.startForResult(activity,
                     DialogActivity.createIntent(activity,
                             SingleFragmentActivity.Option("请选择", SelectOriginFragment::class.java)),
-                    object : ActivityResultHelper.ResultCallbackAdapter() {
+                    object : ResultCallbackAdapter() {
                         override fun onResult(data: Intent) {
                             // The picker must return an AdvertOriginResponse.Item, else the cast
                             // throws.

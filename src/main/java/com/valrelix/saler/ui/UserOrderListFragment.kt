@@ -16,6 +16,7 @@ import unnamed.CustomerOrderListResponse
 import unnamed.ImageLoader
 import unnamed.OrderStatusBinder
 import unnamed.SpacingItemDecoration
+import unnamed.ViewEnabledExtensions
 import unnamed.activityOf
 import unnamed.callPhone
 import unnamed.contextOf

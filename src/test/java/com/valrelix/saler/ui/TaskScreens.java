@@ -62,6 +62,7 @@ abstract class TaskScreens extends AppTest {
 
     /** The row view at {@code position} once the list shows it. */
     static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
