@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
@@ -11,46 +10,47 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Tra
     /**
      * Package-private. Instances are created by GlideRequests.as.
      */
-    GlideRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
-        super(glide, requestManager, transcodeClass, context);
+    GlideRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass) {
+        super(glide, requestManager, transcodeClass);
     }
 
     /**
-     * Each setter below applies its option to this builder's own options (a builder that is not
-     * auto-cloned changes in place) and returns this builder as a GlideRequestBuilder.
+     * If getMutableOptions() already returns GlideRequestOptions, it is used directly. Otherwise a new
+     * GlideRequestOptions is built with requestOptions applied to it. The result is stored back in requestOptions, and every
+     * setter below repeats this pattern.
      */
     public final GlideRequestBuilder<TranscodeType> placeholder(int res) {
-        super.placeholder(res);
+        requestOptions = (getMutableOptions() instanceof GlideRequestOptions ? (GlideRequestOptions) getMutableOptions() : (new GlideRequestOptions()).applyOption(requestOptions)).placeholderOption(res);
         return this;
     }
 
     public final GlideRequestBuilder<TranscodeType> priority(Priority priority) {
-        super.priority(priority);
+        requestOptions = (getMutableOptions() instanceof GlideRequestOptions ? (GlideRequestOptions) getMutableOptions() : (new GlideRequestOptions()).applyOption(requestOptions)).priorityOption(priority);
         return this;
     }
 
     public final GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
-        super.diskCacheStrategy(strategy);
+        requestOptions = (getMutableOptions() instanceof GlideRequestOptions ? (GlideRequestOptions) getMutableOptions() : (new GlideRequestOptions()).applyOption(requestOptions)).diskCacheOption(strategy);
         return this;
     }
 
     public final GlideRequestBuilder<TranscodeType> error(int res) {
-        super.error(res);
+        requestOptions = (getMutableOptions() instanceof GlideRequestOptions ? (GlideRequestOptions) getMutableOptions() : (new GlideRequestOptions()).applyOption(requestOptions)).errorOption(res);
         return this;
     }
 
     public final GlideRequestBuilder<TranscodeType> centerCrop() {
-        super.centerCrop();
+        requestOptions = (getMutableOptions() instanceof GlideRequestOptions ? (GlideRequestOptions) getMutableOptions() : (new GlideRequestOptions()).applyOption(requestOptions)).centerCropOption();
         return this;
     }
 
     @Override
     public final GlideRequestBuilder<TranscodeType> clone() {
-        return (GlideRequestBuilder<TranscodeType>) super.clone();
+        return (GlideRequestBuilder) super.clone();
     }
 
     public final GlideRequestBuilder<TranscodeType> fitCenter() {
-        super.fitCenter();
+        requestOptions = (getMutableOptions() instanceof GlideRequestOptions ? (GlideRequestOptions) getMutableOptions() : (new GlideRequestOptions()).applyOption(requestOptions)).fitCenterOption();
         return this;
     }
 }

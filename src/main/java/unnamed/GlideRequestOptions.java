@@ -2,7 +2,6 @@ package unnamed;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -24,7 +23,7 @@ public final class GlideRequestOptions extends RequestOptions {
     }
 
     @Override
-    public final RequestOptions apply(BaseRequestOptions<?> options) {
+    public final RequestOptions apply(RequestOptions options) {
         return applyOption(options);
     }
 
@@ -45,7 +44,7 @@ public final class GlideRequestOptions extends RequestOptions {
         return (GlideRequestOptions) super.priority(priority);
     }
 
-    public final GlideRequestOptions applyOption(BaseRequestOptions<?> options) {
+    public final GlideRequestOptions applyOption(RequestOptions options) {
         return (GlideRequestOptions) super.apply(options);
     }
 

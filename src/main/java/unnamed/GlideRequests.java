@@ -2,7 +2,6 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
-import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -12,14 +11,14 @@ import com.bumptech.glide.request.RequestOptions;
 
 public final class GlideRequests extends RequestManager {
 
-    public GlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode requestManagerTreeNode, Context context) {
-        super(glide, lifecycle, requestManagerTreeNode, context);
+    public GlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode requestManagerTreeNode) {
+        super(glide, lifecycle, requestManagerTreeNode);
     }
 
     @Override
     public final RequestBuilder as(Class transcodeClass) {
         // Every builder created here is a GlideRequestBuilder.
-        return new GlideRequestBuilder(glide, this, transcodeClass, context);
+        return new GlideRequestBuilder(glide, this, transcodeClass);
     }
 
     @Override
@@ -29,7 +28,7 @@ public final class GlideRequests extends RequestManager {
 
     @Override
     protected final void setRequestOptions(@NonNull RequestOptions requestOptions) {
-        // Options that are not GlideRequestOptions are copied into one first, so super.a always
+        // Options that are not GlideRequestOptions are copied into one first, so super.setRequestOptions always
         // receives the subclass.
         if (requestOptions instanceof GlideRequestOptions) {
             super.setRequestOptions(requestOptions);

@@ -8,7 +8,12 @@ import android.widget.ImageView;
 import com.valrelix.saler.AppTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
+// Native graphics: Glide 4.2.0 decodes on SDK 26+ into HARDWARE bitmaps and leaves the upscaling to the
+// decoder's density scaling, which Robolectric's legacy bitmaps skip (its fitCenter would then need a
+// mutable HARDWARE bitmap and fail the load).
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageLoaderTest extends AppTest {
     @Test
     public void showsTheServedImage() {

@@ -36,8 +36,8 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     RequestManagerRetriever.RequestManagerFactory getRequestManagerFactory() {
         return new RequestManagerRetriever.RequestManagerFactory() {
             @Override
-            public RequestManager build(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
-                return new GlideRequests(glide, lifecycle, treeNode, context);
+            public RequestManager build(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode) {
+                return new GlideRequests(glide, lifecycle, treeNode);
             }
         };
     }
