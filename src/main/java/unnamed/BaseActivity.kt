@@ -13,8 +13,8 @@ import com.garravio.base.ui.pub.TitleFragment
 import rx.subscriptions.CompositeSubscription
 
 /**
- * Activity base: shows getLayoutId(), sets up the toolbar (when the layout has one) with the title
- * in its custom_view, then runs initViews, launchFragment and scheduleNavigation in that order.
+ * Activity base: shows getLayoutId(), sets up the toolbar (when the layout has one) as the action
+ * bar with the title in its custom_view, then runs initViews, launchFragment and scheduleNavigation in that order.
  */
 abstract class BaseActivity : AppCompatActivity(), LoadingView, HostService {
 
@@ -40,6 +40,9 @@ abstract class BaseActivity : AppCompatActivity(), LoadingView, HostService {
         super.onCreate(savedInstanceState)
         setContentView(getLayoutId())
         findViewById<Toolbar>(R.id.toolbar)?.let { toolbar ->
+            // The action bar shows the fragments' options menus; the title stays in TitleFragment.
+            setSupportActionBar(toolbar)
+            supportActionBar!!.setDisplayShowTitleEnabled(false)
             toolbar.setNavigationIcon(getNavigationIcon())
             toolbar.setNavigationOnClickListener { onBackPressed() }
             if (savedInstanceState == null) {

@@ -71,8 +71,9 @@ public final class TaskRemarkListPresenter extends BaseListPresenter<TaskRemarkL
             @Override
             public final void call(Object o) {
                 TaskRemarkListResponse taskRemarkListResponse = (TaskRemarkListResponse) o;
-                // Only taskdata is passed on; nothing else in the response is used here.
+                // Only taskdata is passed on; onResult then stops the refresh spinner.
                 TaskRemarkListPresenter.getFragment(TaskRemarkListPresenter.this).setPageItems(taskRemarkListResponse.taskdata);
+                TaskRemarkListPresenter.this.onResult(taskRemarkListResponse);
             }
         }, (Action1) TaskRemarkErrorLogger.instance), ((TaskRemarkListFragment) getMvpView()).dispatcher);
     }

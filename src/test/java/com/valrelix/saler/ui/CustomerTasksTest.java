@@ -2,9 +2,9 @@ package com.valrelix.saler.ui;
 
 import static kotlin.TuplesKt.to;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.EditText;
 import android.widget.TimePicker;
 import com.squareup.timessquare.CalendarPickerView;
@@ -13,10 +13,11 @@ import java.util.Arrays;
 import kotlin.Pair;
 import org.joda.time.DateTime;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 import unnamed.PreferencesHelper;
 import unnamed.TaskRemarkListResponse.TaskRemarkItem;
 
-/** J11: a customer's tasks and follow-ups are listed; a new task with picked date, time and name is created for that customer. */
+/** J11: a customer's tasks and follow-ups are listed, a pull reloads them and stops the spinner; a new task with picked date, time and name is created for that customer. */
 public class CustomerTasksTest extends TaskScreens {
 
     @Test
@@ -26,6 +27,11 @@ public class CustomerTasksTest extends TaskScreens {
         TaskRemarkListFragment list = fragment(remarks);
         idleUntil(() -> list.getList().size() >= 2);
         int before = list.getList().size();
+        SwipeRefreshLayout srl = remarks.findViewById(R.id.srl);
+        srl.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(srl, "mListener").onRefresh();
+        idleUntil(() -> !srl.isRefreshing());
+        assertEquals(before, list.getList().size());
         int followed = 0;
         while (!"客户对服务感兴趣，预算一万五".equals(list.getList().get(followed).content)) followed++;
         assertEquals("电话回访", text(row(list.getListView(), followed), R.id.fo));
@@ -38,13 +44,13 @@ public class CustomerTasksTest extends TaskScreens {
         add.findViewById(R.id.llDate).performClick();
         pick(add, a -> {
             ((CalendarPickerView) a.findViewById(R.id.calendar)).selectDate(day.toDate());
-            shadowOf(a).clickMenuItem(R.id.h8);
+            tapMenuItem(a, R.id.h8);
         });
         add.findViewById(R.id.llTime).performClick();
         pick(add, a -> {
             ((TimePicker) a.findViewById(R.id.time)).setCurrentHour(15);
             ((TimePicker) a.findViewById(R.id.time)).setCurrentMinute(20);
-            shadowOf(a).clickMenuItem(R.id.h8);
+            tapMenuItem(a, R.id.h8);
         });
         add.findViewById(R.id.llName).performClick();
         pick(add, a -> clickRow(a, 1));

@@ -4,7 +4,6 @@ import static kotlin.TuplesKt.to;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
@@ -13,11 +12,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import com.squareup.timessquare.CalendarPickerView;
 import com.valrelix.saler.R;
+import java.util.Arrays;
 import java.util.List;
+import org.joda.time.DateTime;
+import org.joda.time.format.ISODateTimeFormat;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import unnamed.AdvertOriginResponse.AdvertOriginItem;
 import unnamed.CustomerListResponse.CustomerItem;
+import unnamed.PreferencesHelper;
 
 /** J5–J10: the customer screens in their hosting activities against the API stand-in. */
 public class CustomersTest extends TaskScreens {
@@ -63,7 +68,7 @@ public class CustomersTest extends TaskScreens {
         Activity index = open("客户", UserIndexFragment.class);
         UserListFragment all = tab(index, -1);
         View panel = index.findViewById(R.id.flFilter);
-        shadowOf(index).clickMenuItem(R.id.hb);
+        tapMenuItem(index, R.id.hb);
         assertEquals(View.VISIBLE, panel.getVisibility());
         index.findViewById(R.id.fw).performClick();
         index.findViewById(R.id.btnSub).performClick();
@@ -71,7 +76,7 @@ public class CustomersTest extends TaskScreens {
         // seeded levels run 1, 2, 3 from id 101: level 1 is id % 3 == 2
         idleUntil(() -> all.getList().size() < 15 && all.getList().stream().allMatch(c -> c.id % 3 == 2));
 
-        shadowOf(index).clickMenuItem(R.id.hb);
+        tapMenuItem(index, R.id.hb);
         assertEquals(View.VISIBLE, panel.getVisibility());
         index.findViewById(R.id.btnCancel).performClick();
         assertEquals(View.GONE, panel.getVisibility());
@@ -98,7 +103,7 @@ public class CustomersTest extends TaskScreens {
         login();
         Activity index = open("客户", UserIndexFragment.class);
         UserListFragment all = tab(index, -1);
-        shadowOf(index).clickMenuItem(R.id.hc);
+        tapMenuItem(index, R.id.hc);
         Activity add = next(index);
         EditText phone = add.findViewById(R.id.etPhone);
         phone.setText("1370000000");
@@ -142,10 +147,25 @@ public class CustomersTest extends TaskScreens {
         idleUntil(() -> "张敏".equals(name.getText().toString()));
         assertEquals("13900000102", text(edit.getWindow().getDecorView(), R.id.etPhone));
         name.setText("张敏慧");
+        DateTime day = new DateTime().plusDays(5).withTimeAtStartOfDay();
+        edit.findViewById(R.id.llDate).performClick();
+        pick(edit, a -> {
+            ((CalendarPickerView) a.findViewById(R.id.calendar)).selectDate(day.toDate());
+            tapMenuItem(a, R.id.h8);
+        });
+        AdvertOriginItem origin = new AdvertOriginItem();
+        origin.id = 4;
+        origin.name = "医院合作";
+        PreferencesHelper.putList("AdvertOriginResponse", Arrays.asList(origin));
+        edit.findViewById(R.id.llOrigin).performClick();
+        pick(edit, a -> clickRow(a, 0));
         edit.findViewById(R.id.btnSub).performClick();
         idleUntil(edit::isFinishing);
 
         Activity info = open("基本资料", UserInfoFragment.class, to("id", 102L));
-        idleUntil(() -> "张敏慧".equals(text(info.getWindow().getDecorView(), R.id.etName)));
+        View shown = info.getWindow().getDecorView();
+        idleUntil(() -> "张敏慧".equals(text(shown, R.id.etName)));
+        assertEquals(day.toString(ISODateTimeFormat.date()), text(shown, R.id.tvDate));
+        assertEquals("医院合作", text(shown, R.id.tvOrigin));
     }
 }

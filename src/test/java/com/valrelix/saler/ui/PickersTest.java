@@ -40,7 +40,7 @@ public class PickersTest extends TaskScreens {
         Object date = pickIn(SelectDateFragment.class, a -> {
             CalendarPickerView calendar = a.findViewById(R.id.calendar);
             assertEquals(day.withTimeAtStartOfDay().toDate(), calendar.getSelectedDate());
-            shadowOf(a).clickMenuItem(R.id.h8);
+            tapMenuItem(a, R.id.h8);
         }, to("item", day.getMillis()));
         assertEquals(day.withTimeAtStartOfDay().plusDays(1).minusSeconds(1).getMillis(), date);
 
@@ -48,7 +48,7 @@ public class PickersTest extends TaskScreens {
             TimePicker picker = a.findViewById(R.id.time);
             picker.setCurrentHour(9);
             picker.setCurrentMinute(45);
-            shadowOf(a).clickMenuItem(R.id.h8);
+            tapMenuItem(a, R.id.h8);
         });
         assertEquals(new LocalTime(9, 45), time);
 

@@ -1,5 +1,6 @@
 package com.valrelix.saler.ui;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -69,6 +70,14 @@ abstract class TaskScreens extends AppTest {
 
     static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the menu item {@code id} where it is shown, on the toolbar of {@code a}. */
+    static void tapMenuItem(Activity a, int id) {
+        View item = a.findViewById(R.id.toolbar).findViewById(id);
+        assertTrue("menu item not shown on the toolbar", item != null && item.isShown());
+        item.performClick();
+        idleUntil(() -> true);
     }
 
     static void clickRow(Activity a, int position) {
