@@ -50,6 +50,7 @@ public class MRadioButton extends LinearLayout implements Checkable {
     public MRadioButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.setClickable(true);
+        this.setWillNotDraw(false);
     }
 
     /**
@@ -178,6 +179,10 @@ public class MRadioButton extends LinearLayout implements Checkable {
             d.setVisible(this.getVisibility() == View.VISIBLE, false);
             this.buttonDrawable = d;
             this.buttonDrawable.setState((int[]) null);
+        } else if (this.buttonDrawable != null) {
+            this.buttonDrawable.setCallback(null);
+            this.unscheduleDrawable(this.buttonDrawable);
+            this.buttonDrawable = null;
         }
         this.refreshDrawableState();
     }

@@ -75,8 +75,8 @@ public class RecyclerViewBehavior extends CoordinatorLayout.Behavior implements 
                 consumed[1] = dy;
                 setTranslation(ViewCompat.getTranslationY(view) - dy);
             } else if (needed < Math.abs(dy)) {
-                consumed[1] = dy - -needed;
-                setTranslation(ViewCompat.getTranslationY(view) - dy - needed);
+                consumed[1] = dy - needed;
+                setTranslation(ViewCompat.getTranslationY(view) - dy + needed);
             }
         }
 

@@ -65,14 +65,14 @@ public class TopBehavior extends CoordinatorLayout.Behavior implements View.OnTo
     @Override
     public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, View child, View target, int dx, int dy, int[] consumed) {
         NestedScrollView recyclerView = (NestedScrollView) child;
-        // At the list top the whole dy moves both down. With the top at -20 and dy -50, -20 is
-        // consumed and the translation grows by 20; when dy is smaller than the top, nothing is
-        // consumed.
+        // At the list top dy moves both down until they are back at 0. With the top at -20 and
+        // dy -50, -20 is consumed and the translation grows by 20; when dy is smaller than the top,
+        // nothing is consumed.
         if (dy < 0) {//反向上滑
             int topChildTop = getFirstChildTop();
             if (topChildTop == 0) {
-                consumed[1] = dy;
-                setTranslation(ViewCompat.getTranslationY(recyclerView) - dy);
+                consumed[1] = Math.max(dy, (int) ViewCompat.getTranslationY(recyclerView));
+                setTranslation(ViewCompat.getTranslationY(recyclerView) - consumed[1]);
             } else if (topChildTop < 0) {
                 if (topChildTop > dy) {
                     consumed[1] = topChildTop;
@@ -84,11 +84,11 @@ public class TopBehavior extends CoordinatorLayout.Behavior implements View.OnTo
 
         if (dy > 0) {//上滑
             // needed is height minus the current offset minus dy, e.g. 800 - 300 - 40 = 460. Since
-            // that exceeds 40, the whole dy is consumed and the translation goes from -300 to
+            // that is not negative, the whole dy is consumed and the translation goes from -300 to
             // -340.
             int height = scrollView.getHeight();
             int needed = Math.abs(height) - Math.abs((int) ViewCompat.getTranslationY(scrollView)) - Math.abs(dy);
-            if (needed > Math.abs(dy)) {
+            if (needed >= 0) {
                 consumed[1] = dy;
                 setTranslation(ViewCompat.getTranslationY(recyclerView) - dy);
             } else {

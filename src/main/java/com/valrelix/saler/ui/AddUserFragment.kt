@@ -26,6 +26,7 @@ import unnamed.activityOf
 import unnamed.bindLoading
 import unnamed.finishWithParams
 import unnamed.getTextString
+import unnamed.handleError
 import unnamed.logError
 import unnamed.onClick
 import unnamed.track
@@ -105,7 +106,7 @@ class AddUserFragment:BaseFragment(){
                 .subscribe({
                     finishWithParams()
                     EventBus.post(RefreshEvent())
-                }) { it.logError() }
+                }) { it.handleError() }
                 .track(dispatcher)
 
         }

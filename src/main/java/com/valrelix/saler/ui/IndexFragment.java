@@ -142,7 +142,7 @@ public final class IndexFragment extends BaseFragment {
             IndexFragment.this.startActivity(SingleFragmentActivity.Launcher.createIntent(
                     ContextUtils.contextOf(IndexFragment.this),
                     new SingleFragmentActivity.Option("线下收款系统", WebFragment.class,
-                            new Pair[]{TuplesKt.to("url", "http://pay.vendor.example")})));
+                            new Pair[]{TuplesKt.to("url", "https://pay.vendor.example")})));
             return Unit.INSTANCE;
         }
     }

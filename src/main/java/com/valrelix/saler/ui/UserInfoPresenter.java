@@ -117,7 +117,7 @@ public final class UserInfoPresenter extends BasePresenter<UserInfoView> {
         RxExtensions.track(unwrapResult.compose(RxExtensions.bindToLifecycle((PresenterLifecycle) this)).subscribe((Action1) new Action1() {
             @Override
             public final void call(Object o) {
-                // A successful save asks the view to reload; the sent values are not applied here.
+                // A successful save tells the view; the sent values are not applied here.
                 UserInfoPresenter.getView(UserInfoPresenter.this).onSubmitSuccess();
             }
         }, (Action1) UserSaveErrorLogger.instance), getMvpView().getDispatcher());

@@ -14,6 +14,7 @@ import unnamed.UserSession;
 public final class WelcomeActivity extends BaseActivity {
 
     private HashMap viewCache;
+    private final Handler handler = new Handler();
 
     /**
      * Logged-in users go to IndexActivity, others to LoginActivity. finish() keeps the welcome
@@ -50,11 +51,18 @@ public final class WelcomeActivity extends BaseActivity {
     @Override
     public final void scheduleNavigation() {
         // Handler() binds to the calling thread's looper, and navigation runs there 2000 ms later.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 WelcomeActivity.openNextScreen(WelcomeActivity.this);
             }
         }, 2000L);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving within the 2 s drops the pending navigation.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

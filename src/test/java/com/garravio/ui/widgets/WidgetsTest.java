@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.Parcel;
 import android.support.design.widget.CoordinatorLayout;
@@ -65,13 +69,49 @@ public class WidgetsTest extends AppTest {
     public void nestedScrollMovesBothAndReleaseSnaps() {
         assertEquals(-200f, scrollAndRelease(90, 50, 20), 0.5f);
         assertEquals(0f, scrollAndRelease(60), 0.5f);
+        assertEquals(-200f, scrollAndRelease(170), 0.5f);
+        assertEquals("pulled down at the top, the views stop at 0", 0f, scrollAndRelease(90, -150), 0.5f);
     }
 
-    /** A 200 px TopBehavior view over a RecyclerViewBehavior list; scrolls the list by dys, then lifts. */
-    private float scrollAndRelease(int... dys) {
+    @Test
+    public void scrollingTheTopViewPastItsEndMovesBothByTheRest() {
+        CoordinatorLayout parent = layout();
+        NestedScrollView top = (NestedScrollView) parent.getChildAt(0);
+        top.scrollTo(0, 380);
+        assertTrue(parent.onStartNestedScroll(top, top, ViewCompat.SCROLL_AXIS_VERTICAL));
+        parent.onNestedScrollAccepted(top, top, ViewCompat.SCROLL_AXIS_VERTICAL);
+        int[] consumed = new int[2];
+        parent.onNestedPreScroll(top, 0, 50, consumed);
+        assertEquals("20 px of room left, so 30 px move the views", 30, consumed[1]);
+        assertEquals(-30f, top.getTranslationY(), 0.5f);
+        assertEquals(-30f, parent.getChildAt(1).getTranslationY(), 0.5f);
+    }
+
+    @Test
+    public void buttonDrawsItsDrawable() {
+        List<Canvas> drawn = new ArrayList<>();
+        MRadioButton button = new MRadioButton(activity);
+        button.setButtonDrawable(new ColorDrawable(Color.RED) {
+            @Override
+            public void draw(Canvas canvas) {
+                drawn.add(canvas);
+            }
+        });
+        FrameLayout frame = new FrameLayout(activity);
+        frame.addView(button, 20, 20);
+        frame.measure(View.MeasureSpec.makeMeasureSpec(20, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20, View.MeasureSpec.EXACTLY));
+        frame.layout(0, 0, 20, 20);
+        frame.draw(new Canvas(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888)));
+        assertEquals(1, drawn.size());
+    }
+
+    /** A 200 px TopBehavior view (600 px of content) over a RecyclerViewBehavior list. */
+    private CoordinatorLayout layout() {
         CoordinatorLayout parent = new CoordinatorLayout(activity);
         NestedScrollView top = new NestedScrollView(activity);
-        top.addView(new View(activity), new FrameLayout.LayoutParams(-1, 600));
+        View content = new View(activity);
+        content.setMinimumHeight(600);
+        top.addView(content);
         CoordinatorLayout.LayoutParams topParams = new CoordinatorLayout.LayoutParams(-1, 200);
         topParams.setBehavior(new TopBehavior());
         parent.addView(top, topParams);
@@ -85,13 +125,21 @@ public class WidgetsTest extends AppTest {
         parent.addView(list, listParams);
         activity.setContentView(parent);
         shadowOf(Looper.getMainLooper()).idle();
+        return parent;
+    }
 
+    /** Scrolls the list of layout() by dys, then lifts; the views move with it between 0 and -200. */
+    private float scrollAndRelease(int... dys) {
+        CoordinatorLayout parent = layout();
+        View top = parent.getChildAt(0);
+        FrameLayout list = (FrameLayout) parent.getChildAt(1);
+        View recycler = list.getChildAt(0);
         assertTrue(parent.onStartNestedScroll(list, recycler, ViewCompat.SCROLL_AXIS_VERTICAL));
         parent.onNestedScrollAccepted(list, recycler, ViewCompat.SCROLL_AXIS_VERTICAL);
         int moved = 0;
         for (int dy : dys) {
             parent.onNestedPreScroll(recycler, 0, dy, new int[2]);
-            moved += dy;
+            moved = Math.max(0, Math.min(200, moved + dy));
             assertEquals(-moved, top.getTranslationY(), 0.5f);
             assertEquals(-moved, list.getTranslationY(), 0.5f);
         }

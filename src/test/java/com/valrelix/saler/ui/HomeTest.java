@@ -32,7 +32,7 @@ public class HomeTest extends TaskScreens {
         Activity web = next(home);
         assertTrue(fragment(web) instanceof WebFragment);
         String url = shadowOf((WebView) fragment(web).getView()).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("http://pay.vendor.example") && url.contains("platform=1"));
+        assertTrue(url, url.startsWith("https://pay.vendor.example") && url.contains("platform=1"));
 
         UserAccount account = new UserAccount();
         account.setId(1);

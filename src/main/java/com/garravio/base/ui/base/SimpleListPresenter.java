@@ -65,6 +65,7 @@ public abstract class SimpleListPresenter<Res extends PagedResponse, V extends E
 
         @Override
         public final void onError(Throwable e) {
+            SimpleListPresenter.this.getMvpView().setLoadingMore(false);
             SimpleListPresenter.this.getMvpView().getErrors().call(e);
         }
     };

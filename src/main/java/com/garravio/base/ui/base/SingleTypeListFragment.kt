@@ -48,11 +48,11 @@ abstract class SingleTypeListFragment<T> : BaseFragment(), ItemList<T>, OnItemCl
             by lazy(LazyThreadSafetyMode.NONE) { createAdapter(this) }
 
     /**
-     * Found on first access in the fragment's current view and cached. Reading it before the view
-     * exists fails the cast.
+     * Found in the fragment's current view on each access. Reading it before the view exists fails
+     * the cast.
      */
     val listView: RecyclerView
-                by lazy { view?.findViewById(android.R.id.list) as RecyclerView }
+                get() = view?.findViewById(android.R.id.list) as RecyclerView
 
     abstract fun createAdapterDelegate(): AdapterDelegate<T>
 

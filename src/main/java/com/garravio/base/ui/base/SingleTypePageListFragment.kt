@@ -24,9 +24,9 @@ abstract class SingleTypePageListFragment<T : Any> : SingleTypeListFragment<T>()
     abstract fun createPresenter(): BasePresenter<*>
 
     /**
-     * Looked up by R.id.srl the first time it is used, so it needs the view to exist by then.
+     * Looked up by R.id.srl in the current view each time it is used, so it needs the view to exist.
      */
-    final override val srl: SwipeRefreshLayout by lazy { view?.findViewById(R.id.srl) as SwipeRefreshLayout }
+    final override val srl: SwipeRefreshLayout get() = view?.findViewById(R.id.srl) as SwipeRefreshLayout
     private val errorSubject = Action1<Throwable> { RxExtensions.handleError(it) }
     private var loadingMoreFlag = false
     private var hasNextPageFlag = false

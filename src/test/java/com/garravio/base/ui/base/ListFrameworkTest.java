@@ -2,11 +2,13 @@ package com.garravio.base.ui.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import com.valrelix.saler.AppTest;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -19,6 +21,7 @@ import unnamed.AdapterDelegate;
 import unnamed.AdapterDelegatesManager;
 import unnamed.BindableViewHolder;
 import unnamed.PagedResponse;
+import unnamed.R;
 
 public class ListFrameworkTest extends AppTest {
 
@@ -100,7 +103,7 @@ public class ListFrameworkTest extends AppTest {
         ListHost host = start();
         Pager pager = host.createPresenter();
         pager.answers.addAll(Arrays.asList(page(45, 20, 1), page(45, 20, 2), page(45, 20, 3),
-                new RuntimeException("down"), page(45, 20, 1)));
+                new RuntimeException("down"), new RuntimeException("down"), page(45, 20, 1)));
         pager.refresh();
         assertEquals(2, pager.getPage().page);
         assertTrue(host.hasNextPage());
@@ -109,11 +112,26 @@ public class ListFrameworkTest extends AppTest {
         pager.loadPage();
         assertFalse(host.hasNextPage());
         assertEquals(4, pager.getPage().page);
+        host.setLoadingMore(true);
         pager.loadPage();
         assertEquals("an error leaves the page", 4, pager.getPage().page);
+        assertFalse("a failed load-more can be asked again", host.isLoadingMore());
+        host.getSrl().setRefreshing(true);
         pager.refresh();
-        assertEquals(Arrays.asList(1, 2, 3, 4, 1), pager.asked);
+        assertFalse("a failed refresh stops the spinner", host.getSrl().isRefreshing());
+        pager.refresh();
+        assertEquals(Arrays.asList(1, 2, 3, 4, 1, 1), pager.asked);
         assertEquals(2, pager.getPage().page);
+    }
+
+    @Test
+    public void listAndSpinnerFollowARecreatedView() {
+        ListHost host = start();
+        host.getFragmentManager().beginTransaction().detach(host).commitNow();
+        host.getFragmentManager().beginTransaction().attach(host).commitNow();
+        RecyclerView shown = host.getView().findViewById(android.R.id.list);
+        assertSame(host.getAdapter(), shown.getAdapter());
+        assertSame(host.getView().findViewById(R.id.srl), host.getSrl());
     }
 
     @Test
