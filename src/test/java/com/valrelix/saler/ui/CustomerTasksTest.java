@@ -17,7 +17,7 @@ import org.robolectric.util.ReflectionHelpers;
 import unnamed.PreferencesHelper;
 import unnamed.TaskRemarkListResponse.TaskRemarkItem;
 
-/** J11: a customer's tasks and follow-ups are listed, a pull reloads them and stops the spinner; a new task with picked date, time and name is created for that customer. */
+/** A customer's tasks and follow-ups are listed, a pull reloads them and stops the spinner; a new task with picked date, time and name is created for that customer. */
 public class CustomerTasksTest extends TaskScreens {
 
     @Test

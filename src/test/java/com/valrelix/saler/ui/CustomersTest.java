@@ -24,7 +24,7 @@ import unnamed.AdvertOriginResponse.AdvertOriginItem;
 import unnamed.CustomerListResponse.CustomerItem;
 import unnamed.PreferencesHelper;
 
-/** J5–J10: the customer screens in their hosting activities against the API stand-in. */
+/** The customer screens in their hosting activities against the API stand-in. */
 public class CustomersTest extends TaskScreens {
 
     /** Opens the customers screen on the tab of {@code condition} and waits for its first page. */

@@ -15,7 +15,7 @@ import unnamed.PreferencesHelper;
 import unnamed.UserAccount;
 import unnamed.UserSession;
 
-/** J4: home caches the picker lists, its tile opens customers, the pay page gets platform=1; a rejected token logs out. */
+/** Home caches the picker lists, its tile opens customers, the pay page gets platform=1; a rejected token logs out. */
 public class HomeTest extends TaskScreens {
 
     @Test

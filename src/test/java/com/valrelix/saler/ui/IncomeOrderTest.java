@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.OrderPromoteListResponse.OrderPromoteInfo;
 
-/** J14: the income order given as extra "item": status by process, end date from product_days. */
+/** The income order given as extra "item": status by process, end date from product_days. */
 public class IncomeOrderTest extends TaskScreens {
 
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.UserSession;
 
-/** J2: log in with the SMS code; an unknown number goes to registration; an empty phone shows its hint. */
+/** Log in with the SMS code; an unknown number goes to registration; an empty phone shows its hint. */
 public class LoginTest extends TaskScreens {
 
     static Intent logIn(Activity login, String phone) {

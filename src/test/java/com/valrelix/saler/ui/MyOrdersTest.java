@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.valrelix.saler.R;
 import org.junit.Test;
 
-/** J13: my orders; an order's detail shows the unpaid amount, address names from location.db and its steps. */
+/** My orders; an order's detail shows the unpaid amount, address names from location.db and its steps. */
 public class MyOrdersTest extends TaskScreens {
 
     @Test

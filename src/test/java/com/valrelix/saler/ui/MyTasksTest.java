@@ -21,7 +21,7 @@ import unnamed.TaskListResponse;
 import unnamed.TaskListResponse.TaskItem;
 import unnamed.UserSession;
 
-/** J15: the two pages list unfollowed and followed tasks; detail; follow-up (default address) marks the task followed and offers a new task for its customer. */
+/** The two pages list unfollowed and followed tasks; detail; follow-up (default address) marks the task followed and offers a new task for its customer. */
 public class MyTasksTest extends TaskScreens {
 
     private static TaskListFragment page(Activity index, int status) {

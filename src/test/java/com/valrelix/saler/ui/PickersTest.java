@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.AdvertOriginResponse.AdvertOriginItem;
 import unnamed.PreferencesHelper;
 
-/** J16: each picker, in its DialogActivity, returns its value under "item"; the date picker preselects the given day. */
+/** Each picker, in its DialogActivity, returns its value under "item"; the date picker preselects the given day. */
 public class PickersTest extends TaskScreens {
 
     @SafeVarargs

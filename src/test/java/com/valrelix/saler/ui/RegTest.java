@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J3: registration dials the customer-service number. */
+/** Registration dials the customer-service number. */
 public class RegTest extends TaskScreens {
 
     @Test

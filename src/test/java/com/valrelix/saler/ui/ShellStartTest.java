@@ -14,7 +14,7 @@ import unnamed.DatabaseManager;
 import unnamed.UserAccount;
 import unnamed.UserSession;
 
-/** J1: the welcome screen opens login without a stored session and home with one the Application restored. */
+/** The welcome screen opens login without a stored session and home with one the Application restored. */
 public class ShellStartTest extends TaskScreens {
 
     static String afterWelcome() {

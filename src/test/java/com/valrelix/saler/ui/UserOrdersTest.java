@@ -8,7 +8,7 @@ import android.view.View;
 import com.valrelix.saler.R;
 import org.junit.Test;
 
-/** J12: a customer's orders, money formatted, with their status label. */
+/** A customer's orders, money formatted, with their status label. */
 public class UserOrdersTest extends TaskScreens {
 
     @Test
