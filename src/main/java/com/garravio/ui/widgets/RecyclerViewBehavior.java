@@ -64,12 +64,11 @@ public class RecyclerViewBehavior extends CoordinatorLayout.Behavior implements 
         // needed is how far the content can still scroll, e.g. content 1200, space 1000, scrollY
         // 150 gives 50. At 0 the whole dy moves both views up, e.g. -40 with dy 10 becomes -50.
         if (dy > 0) {
-            NestedScrollView nestedScrollView = scrollView;
-            View child1 = nestedScrollView.getChildAt(0);
-            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) child1.getLayoutParams();
-            int childSize = child1.getHeight() + lp.topMargin + lp.bottomMargin;
-            int parentSpace = nestedScrollView.getHeight() - nestedScrollView.getPaddingTop() - nestedScrollView.getPaddingBottom();
-            int needed = childSize > parentSpace ? childSize - parentSpace - nestedScrollView.getScrollY() : 0;
+            View content = scrollView.getChildAt(0);
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) content.getLayoutParams();
+            int childSize = content.getHeight() + lp.topMargin + lp.bottomMargin;
+            int parentSpace = scrollView.getHeight() - scrollView.getPaddingTop() - scrollView.getPaddingBottom();
+            int needed = childSize > parentSpace ? childSize - parentSpace - scrollView.getScrollY() : 0;
 
             if (needed == 0) {
                 consumed[1] = dy;
@@ -91,14 +90,14 @@ public class RecyclerViewBehavior extends CoordinatorLayout.Behavior implements 
                                        View child, View directTargetChild, View target,
                                        int axes) {
         ViewGroup view = (ViewGroup) child;
-        boolean flag = (axes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0;
-        flag = flag && ((CoordinatorLayout.LayoutParams) directTargetChild.getLayoutParams()).getBehavior() instanceof TopBehavior;
-        if (flag) {
+        boolean accepted = (axes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0;
+        accepted = accepted && ((CoordinatorLayout.LayoutParams) directTargetChild.getLayoutParams()).getBehavior() instanceof TopBehavior;
+        if (accepted) {
             dependentView = view;
             scrollView = (NestedScrollView) directTargetChild;
             target.setOnTouchListener(this);
         }
-        return flag;
+        return accepted;
     }
 
 

@@ -64,19 +64,19 @@ public class TopBehavior extends CoordinatorLayout.Behavior implements View.OnTo
 
     @Override
     public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, View child, View target, int dx, int dy, int[] consumed) {
-        NestedScrollView recyclerView = (NestedScrollView) child;
+        NestedScrollView childScrollView = (NestedScrollView) child;
         // At the list top dy moves both down until they are back at 0. With the top at -20 and
         // dy -50, -20 is consumed and the translation grows by 20; when dy is smaller than the top,
         // nothing is consumed.
         if (dy < 0) {//反向上滑
             int topChildTop = getFirstChildTop();
             if (topChildTop == 0) {
-                consumed[1] = Math.max(dy, (int) ViewCompat.getTranslationY(recyclerView));
-                setTranslation(ViewCompat.getTranslationY(recyclerView) - consumed[1]);
+                consumed[1] = Math.max(dy, (int) ViewCompat.getTranslationY(childScrollView));
+                setTranslation(ViewCompat.getTranslationY(childScrollView) - consumed[1]);
             } else if (topChildTop < 0) {
                 if (topChildTop > dy) {
                     consumed[1] = topChildTop;
-                    setTranslation(ViewCompat.getTranslationY(recyclerView) - topChildTop);
+                    setTranslation(ViewCompat.getTranslationY(childScrollView) - topChildTop);
                 }
             }
         }
@@ -90,10 +90,10 @@ public class TopBehavior extends CoordinatorLayout.Behavior implements View.OnTo
             int needed = Math.abs(height) - Math.abs((int) ViewCompat.getTranslationY(scrollView)) - Math.abs(dy);
             if (needed >= 0) {
                 consumed[1] = dy;
-                setTranslation(ViewCompat.getTranslationY(recyclerView) - dy);
+                setTranslation(ViewCompat.getTranslationY(childScrollView) - dy);
             } else {
                 consumed[1] = dy - -needed;
-                setTranslation(ViewCompat.getTranslationY(recyclerView) - dy - needed);
+                setTranslation(ViewCompat.getTranslationY(childScrollView) - dy - needed);
             }
         }
     }
@@ -104,15 +104,15 @@ public class TopBehavior extends CoordinatorLayout.Behavior implements View.OnTo
      */
     @Override
     public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, View child, View directTargetChild, View target, int axes) {
-        NestedScrollView recyclerView = (NestedScrollView) child;
-        boolean flag = (axes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0;
-        flag = flag && ((CoordinatorLayout.LayoutParams) directTargetChild.getLayoutParams()).getBehavior() instanceof RecyclerViewBehavior;
-        if (flag) {
-            scrollView = recyclerView;
+        NestedScrollView childScrollView = (NestedScrollView) child;
+        boolean accepted = (axes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0;
+        accepted = accepted && ((CoordinatorLayout.LayoutParams) directTargetChild.getLayoutParams()).getBehavior() instanceof RecyclerViewBehavior;
+        if (accepted) {
+            scrollView = childScrollView;
             headerView = directTargetChild;
             target.setOnTouchListener(this);
         }
-        return flag;
+        return accepted;
     }
 
 

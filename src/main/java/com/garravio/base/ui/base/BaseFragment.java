@@ -40,7 +40,7 @@ public abstract class BaseFragment extends Fragment implements LoadingView, Host
     /**
      * Index 0 is root and index 1 is fm. The accessors below rely on this order.
      */
-    static final KProperty[] propertyDelegates = {(KProperty) Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseFragment.class), "root", "getRoot()Landroid/view/View;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseFragment.class), "fm", "getFm()Landroid/support/v4/app/FragmentManager;"))};
+    static final KProperty[] propertyDelegates = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseFragment.class), "root", "getRoot()Landroid/view/View;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseFragment.class), "fm", "getFm()Landroid/support/v4/app/FragmentManager;"))};
 
     @LayoutRes
     public int getLayoutResId() {
@@ -56,7 +56,7 @@ public abstract class BaseFragment extends Fragment implements LoadingView, Host
     private final ReadWriteProperty<Object, View> rootDelegate;
 
     protected final View getRoot() {
-        return (View) rootDelegate.getValue(this, propertyDelegates[0]);
+        return rootDelegate.getValue(this, propertyDelegates[0]);
     }
 
     private void setRoot(View value) {
@@ -84,11 +84,11 @@ public abstract class BaseFragment extends Fragment implements LoadingView, Host
         }
         // Before onCreateView, or after the view is destroyed, this returns null and caches
         // nothing.
-        View view2 = getView();
-        if (view2 == null) {
+        View root = getView();
+        if (root == null) {
             return null;
         }
-        view = view2.findViewById(id);
+        view = root.findViewById(id);
         viewCache.put(id, view);
         return view;
     }
@@ -141,7 +141,7 @@ public abstract class BaseFragment extends Fragment implements LoadingView, Host
      * The child fragment manager is created on first use without synchronization, so access it
      * from the main thread only.
      */
-    private final Lazy fmDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, (Function0) new ChildFragmentManagerProvider());
+    private final Lazy fmDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ChildFragmentManagerProvider());
 
     public final FragmentManager getFm() {
         return (FragmentManager) fmDelegate.getValue();

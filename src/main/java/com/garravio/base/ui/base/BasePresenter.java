@@ -26,7 +26,7 @@ import unnamed.PresenterLifecycle;
  */
 public abstract class BasePresenter<V extends Host.Provider> extends Fragment implements LoadingView, PresenterLifecycle {
 
-    private final Lazy mvpViewDelegate = LazyKt.lazy((Function0) new MvpViewResolver());
+    private final Lazy mvpViewDelegate = LazyKt.lazy(new MvpViewResolver());
 
     protected final V getMvpView() {
         return (V) mvpViewDelegate.getValue();
@@ -55,7 +55,7 @@ public abstract class BasePresenter<V extends Host.Provider> extends Fragment im
         }
     }
 
-    private final Lazy dialogDelegate = LazyKt.lazy((Function0) new HostProvider());
+    private final Lazy dialogDelegate = LazyKt.lazy(new LoadingViewResolver());
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -112,27 +112,26 @@ public abstract class BasePresenter<V extends Host.Provider> extends Fragment im
         @Override
         public final V invoke() {
             // The parent fragment takes precedence over the activity.
-            Object o = getParentFragment();
-            if (!(o instanceof Host.Provider)) {
-                o = null;
+            Object parent = getParentFragment();
+            if (!(parent instanceof Host.Provider)) {
+                parent = null;
             }
-            Host.Provider provider = (Host.Provider) o;
+            Host.Provider provider = (Host.Provider) parent;
             if (provider == null) {
                 FragmentActivity activity = getActivity();
                 provider = (Host.Provider) (activity instanceof Host.Provider ? activity : null);
             }
-            final Host.Provider rs = provider;
-            if (rs == null) {
+            if (provider == null) {
                 // Neither the parent fragment nor the activity implements Host.Provider, so
                 // getMvpView fails here.
                 throw new RuntimeException("View不存在");
             }
-            return (V) rs;
+            return (V) provider;
         }
     }
 
-    private final class HostProvider extends Lambda implements Function0 {
-        HostProvider() {
+    private final class LoadingViewResolver extends Lambda implements Function0 {
+        LoadingViewResolver() {
             super(0);
         }
 

@@ -20,7 +20,7 @@ public abstract class PageListPresenter<Res extends PagedResponse, V extends Err
     public final void onPresenterReady() {
         super.onPresenterReady();
         // The view's load-more listener calls loadPage.
-        getMvpView().setOnNextPageListener((Function0) new Function0() {
+        getMvpView().setOnNextPageListener(new Function0() {
             @Override
             public final Object invoke() {
                 loadPage();

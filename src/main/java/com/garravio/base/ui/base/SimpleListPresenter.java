@@ -5,7 +5,6 @@ import java.util.HashMap;
 import rx.Observable;
 import rx.Observer;
 import unnamed.ErrorReporting;
-import unnamed.LoadingView;
 import unnamed.PagedResponse;
 import unnamed.RxExtensions;
 
@@ -15,7 +14,7 @@ public abstract class SimpleListPresenter<Res extends PagedResponse, V extends E
     public final void loadPage() {
         // Load-more results go to onLoadMore, which appends rows.
         createRequest()
-                .compose(RxExtensions.<Res>bindLoading((LoadingView) this))
+                .compose(RxExtensions.<Res>bindLoading(this))
                 .subscribe(loadMoreCallback);
     }
 
@@ -25,7 +24,7 @@ public abstract class SimpleListPresenter<Res extends PagedResponse, V extends E
         // PageInfo.
         super.refresh();
         createRequest()
-                .compose(RxExtensions.<Res>bindLoading((LoadingView) this))
+                .compose(RxExtensions.<Res>bindLoading(this))
                 .subscribe(successCallback);
 
     }
@@ -37,9 +36,8 @@ public abstract class SimpleListPresenter<Res extends PagedResponse, V extends E
      */
     private final Observer<Res> successCallback = new Observer<Res>() {
         @Override
-        public final void onNext(Res o) {
-            Res res = (Res) o;
-            onResult((Res) res);
+        public final void onNext(Res res) {
+            onResult(res);
         }
 
         @Override
@@ -58,8 +56,7 @@ public abstract class SimpleListPresenter<Res extends PagedResponse, V extends E
         }
 
         @Override
-        public final void onNext(Res o) {
-            Res res = (Res) o;
+        public final void onNext(Res res) {
             SimpleListPresenter.this.onLoadMore(res);
         }
 

@@ -27,11 +27,11 @@ abstract class SingleTypePageListFragment<T : Any> : SingleTypeListFragment<T>()
      * Looked up by R.id.srl in the current view each time it is used, so it needs the view to exist.
      */
     final override val srl: SwipeRefreshLayout get() = view?.findViewById(R.id.srl) as SwipeRefreshLayout
-    private val errorSubject = Action1<Throwable> { RxExtensions.handleError(it) }
+    private val errorHandler = Action1<Throwable> { RxExtensions.handleError(it) }
     private var loadingMoreFlag = false
     private var hasNextPageFlag = false
 
-    final override fun getErrors(): Action1<Throwable> = errorSubject
+    final override fun getErrors(): Action1<Throwable> = errorHandler
 
     /**
      * This cast is unchecked: elements of the wrong type fail only later, when they are read as T.

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import java.io.Serializable;
 import java.util.HashMap;
 
 import unnamed.R;
@@ -25,11 +24,10 @@ public class DialogActivity extends SingleFragmentActivity{
     }
 
         /**
-         * The option goes in as a Serializable extra under the key "extra", so the cast fails at
-         * once for an option that is not Serializable.
+         * The option goes in as a Serializable extra under the key "extra".
          */
         public static Intent createIntent(Context context, SingleFragmentActivity.Option option) {
-            return new Intent(context, DialogActivity.class).putExtra("extra", (Serializable) option);
+            return new Intent(context, DialogActivity.class).putExtra("extra", option);
         }
 
     @Override
@@ -38,16 +36,16 @@ public class DialogActivity extends SingleFragmentActivity{
     }
 
     @Override
-    public final View findCachedView(int i) {
+    public final View findCachedView(int id) {
         // Lookups are cached by id. An id that finds no view is stored as null, which reads the
         // same as absent, so it is looked up again on the next call.
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
-        View view = viewCache.get(i);
+        View view = viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            viewCache.put(i, view);
+            view = findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }

@@ -27,31 +27,30 @@ class TitleFragment : BaseFragment() {
 
     companion object {
 
-        internal fun positionTitleCenter(tw: TitleFragment) {
-            tw.tvTitle.text = activityOf(tw).title
+        internal fun positionTitleCenter(fragment: TitleFragment) {
+            fragment.tvTitle.text = activityOf(fragment).title
             // Both specs are UNSPECIFIED, which gives the text its natural width.
-            tw.tvTitle.measure(0, 0)
+            fragment.tvTitle.measure(0, 0)
             val location = IntArray(2)
-            tw.tvTitle.getLocationOnScreen(location)
-            val ctx = contextOf(tw)
+            fragment.tvTitle.getLocationOnScreen(location)
+            val ctx = contextOf(fragment)
             val display = (ctx.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
                     .defaultDisplay
-            val dW = if (isSdkAtLeast(Build.VERSION_CODES.HONEYCOMB)) {
+            val displayWidth = if (isSdkAtLeast(Build.VERSION_CODES.HONEYCOMB)) {
                 val size = Point()
                 display.getSize(size)
-                val width = size.x
-                width
+                size.x
             } else {
                 display.width
             }
-            val width = tw.tvTitle
+            val width = fragment.tvTitle
                     .measuredWidth
-            val lp = tw.tvTitle
+            val lp = fragment.tvTitle
                     .layoutParams as FrameLayout.LayoutParams
             // The current left margin is removed, then the view's center is set on the screen's
             // center. For example, a 1080 screen, x=100, leftMargin 20 and width 200 give
             // 540-80-100 = 360.
-            lp.setMargins(dW / 2 - (location[0] - lp.leftMargin) - width / 2, lp.topMargin, lp.rightMargin, lp.bottomMargin)
+            lp.setMargins(displayWidth / 2 - (location[0] - lp.leftMargin) - width / 2, lp.topMargin, lp.rightMargin, lp.bottomMargin)
         }
     }
 

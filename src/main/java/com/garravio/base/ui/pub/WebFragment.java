@@ -93,26 +93,26 @@ public final class WebFragment extends BaseFragment {
         webView.loadUrl(uri.toString());
     }
 
-    private HashMap<Integer, View> viewCache43;
+    private HashMap<Integer, View> viewCache;
 
     /**
      * Returns null when the fragment has no view. The cache is cleared in onDestroyView so a
      * recreated view never gets views from the old one.
      */
     @Override
-    public final View findCachedView(int i) {
-        if (this.viewCache43 == null) {
-            this.viewCache43 = new HashMap<>();
+    public final View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
 
-        View cached = this.viewCache43.get(i);
+        View cached = this.viewCache.get(id);
         if (cached == null) {
             View root = this.getView();
             if (root == null) {
                 return null;
             } else {
-                cached = root.findViewById(i);
-                this.viewCache43.put(i, cached);
+                cached = root.findViewById(id);
+                this.viewCache.put(id, cached);
                 return cached;
             }
         } else {
@@ -122,8 +122,8 @@ public final class WebFragment extends BaseFragment {
 
     @Override
     public final void clearViewCache() {
-        if (this.viewCache43 != null) {
-            this.viewCache43.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }
