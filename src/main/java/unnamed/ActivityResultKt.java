@@ -16,13 +16,12 @@ public final class ActivityResultKt {
         Intrinsics.checkParameterIsNotNull(activity, "$receiver");
         Intrinsics.checkParameterIsNotNull(intent, "intent");
         Intrinsics.checkParameterIsNotNull(resultOk, "resultOk");
-        ActivityResultHelper helper = ActivityResultHelper.instance;
-        ActivityResultHelper.startForResult(activity, intent, (ActivityResultHelper.ResultCallback) (new ActivityResultHelper.ResultCallbackAdapter() {
+        ActivityResultHelper.startForResult(activity, intent, new ActivityResultHelper.ResultCallbackAdapter() {
             @Override
             public final void onResult(Intent data) {
                 Intrinsics.checkParameterIsNotNull(data, "data");
                 resultOk.invoke(data);
             }
-        }));
+        });
     }
 }

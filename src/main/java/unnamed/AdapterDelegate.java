@@ -8,7 +8,7 @@ public abstract class AdapterDelegate<T> {
 
     public OnItemLongClickListener<T> onItemLongClickListener;
 
-    public abstract LayoutInfo.Holder onCreateViewHolder(ViewGroup layoutInfo);
+    public abstract LayoutInfo.Holder onCreateViewHolder(ViewGroup parent);
 
     public abstract void onBindViewHolder(LayoutInfo.Holder holder, T item);
 

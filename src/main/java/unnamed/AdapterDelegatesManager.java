@@ -43,15 +43,15 @@ public final class AdapterDelegatesManager {
         return this;
     }
 
-    public final void onBindViewHolder(@NonNull LayoutInfo.Holder holder, Object o, int i) {
+    public final void onBindViewHolder(@NonNull LayoutInfo.Holder holder, Object item, int position) {
         AdapterDelegate delegate = delegates.get(holder.getItemViewType());
-        delegate.onBindViewHolder(holder, o);
+        delegate.onBindViewHolder(holder, item);
         View itemView = holder.itemView;
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 if (delegate.onItemClickListener != null) {
-                    delegate.onItemClickListener.bindItem(o);
+                    delegate.onItemClickListener.bindItem(item);
                 }
             }
         });

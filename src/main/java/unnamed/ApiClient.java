@@ -4,9 +4,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.RequestFuture;
 import rx.Observable;
 
@@ -19,12 +16,10 @@ public final class ApiClient {
         ApiRequest apiRequest = new ApiRequest(request, System.getProperty("saler.api.url", "http://server.example"));
         final RequestFuture future = RequestFuture.newFuture();
         Intrinsics.checkExpressionValueIsNotNull(future, "future");
-        Response.Listener listener = (Response.Listener) future;
-        Response.ErrorListener errorListener = (Response.ErrorListener) future;
-        JsonRequest jsonRequest = new JsonRequest(apiRequest, listener, errorListener);
-        jsonRequest.setRetryPolicy((RetryPolicy) (new DefaultRetryPolicy(5 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)));
-        RequestQueue.add((Request) jsonRequest);
-        Callable callable = (Callable) (new Callable() {
+        JsonRequest jsonRequest = new JsonRequest(apiRequest, future, future);
+        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        RequestQueue.add(jsonRequest);
+        Callable callable = new Callable() {
             @Override
             public final ApiResult<T> call() throws Exception {
                 ApiResult<T> res = (ApiResult) future.get(15, TimeUnit.SECONDS);
@@ -45,8 +40,8 @@ public final class ApiClient {
                         throw new ApiException(code, msg);
                 }
             }
-        });
-        Observable observable = Observable.create((Observable.OnSubscribe) (new CallableSubscriber(callable)));
+        };
+        Observable observable = Observable.create(new CallableSubscriber(callable));
         Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.create {\n    \u2026)\n            }\n        }");
         return observable;
     }

@@ -13,8 +13,7 @@ public final class ApiRequest {
         Intrinsics.checkParameterIsNotNull(url, "url");
         this.request = request;
         this.url = url;
-        JsonCodec.ConstructorMarker companion = JsonCodec.companion;
-        Type type = (Type) ApiRouteMap.instance.getResponseClass((Class) this.request.getClass());
+        Type type = ApiRouteMap.instance.getResponseClass((Class) this.request.getClass());
         this.jsonCodec = new JsonCodec(type);
     }
 

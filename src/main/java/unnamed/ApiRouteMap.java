@@ -23,7 +23,7 @@ public final class ApiRouteMap {
         instance = this;
         // LinkedHashMap keeps registration order. A repeated key would replace its earlier
         // mapping.
-        this.routes = (Map) (new LinkedHashMap());
+        this.routes = new LinkedHashMap();
         this.routes.put(SmsCheckSalerRequest.class, SalerLoginInfo.class);
         this.routes.put(CustomerOrderListRequest.class, CustomerOrderListResponse.class);
         this.routes.put(OrderIndexRequest.class, OrderListResponse.class);
@@ -44,7 +44,7 @@ public final class ApiRouteMap {
 
     public static Class<? extends BaseResponse> getResponseClass(Class<BaseRequest> req) {
         Intrinsics.checkParameterIsNotNull(req, "req");
-        Class responseClass = (Class) routes.get(req);
+        Class responseClass = routes.get(req);
         // Unregistered request types fall back to BaseResponse, which carries only the transient
         // json field.
         return responseClass != null ? responseClass : BaseResponse.class;

@@ -8,8 +8,8 @@ public final class BackKeyDismissListener implements DialogInterface.OnKeyListen
 
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Returning true consumes it, and other keys pass on.
-        if (4 == keyCode) {
+        // Returning true consumes the back key, and other keys pass on.
+        if (KeyEvent.KEYCODE_BACK == keyCode) {
             dialog.cancel();
             return true;
         } else {

@@ -21,10 +21,8 @@ public class BaseRequest {
 
         String result;
         try {
-            UserSession session = UserSession.instance;
             String userToken = UserSession.getToken();
-            String value = userToken;
-            token = value;
+            token = userToken;
             Intrinsics.checkExpressionValueIsNotNull(userToken, "UserModel.token()");
             result = token;
         } catch (Exception e) {

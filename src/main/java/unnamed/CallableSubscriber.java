@@ -20,12 +20,12 @@ final class CallableSubscriber<T> implements Observable.OnSubscribe {
             }
         } catch (ApiErrorException e) {
             AppHolder.sendLocalBroadcast(new Intent("All").putExtra("action", "TokenExpired"));
-            subscriber.onError((Throwable) e);
+            subscriber.onError(e);
         } catch (ApiException e) {
-            subscriber.onError((Throwable) e);
+            subscriber.onError(e);
         } catch (Exception e) {
-            subscriber.onError((Throwable) (new NetworkException()));
-            Logger.error((Throwable) e, "");
+            subscriber.onError(new NetworkException());
+            Logger.error(e, "");
         }
     }
 

@@ -18,12 +18,12 @@ public final class CityRepository {
     /**
      * @return 默认返回空字符串 ""
      */
-    public static String getCityNameByCode(int id) {
+    public static String getCityNameByCode(int cityCode) {
         // Any failure, including no matching city, yields the empty string.
         String cityName;
         try {
-            final List list = (List) DatabaseManager.instance.getDatabase(dbName).query(
-                    new QueryBuilder(City.class).where("city_code=?", id));
+            final List list = DatabaseManager.instance.getDatabase(dbName).query(
+                    new QueryBuilder(City.class).where("city_code=?", cityCode));
             // Throwing here sends the no-match case through the same catch as other failures.
             if (list.isEmpty()) {
                 throw new NoSuchElementException("List is empty.");

@@ -17,8 +17,7 @@ public final class DatabaseConfig {
     private DatabaseConfig(Context context, String dbName, byte marker) {
         this.dbName = "liteorm.db";
         this.dbVersion = 1;
-        Context appContext = context.getApplicationContext();
-        this.context = appContext;
+        this.context = context.getApplicationContext();
         if (!Checker.isEmpty(dbName)) {
             this.dbName = dbName;
         }

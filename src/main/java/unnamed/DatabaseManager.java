@@ -17,12 +17,11 @@ public final class DatabaseManager {
      */
     public final synchronized Database getDatabase(String db) {
         Intrinsics.checkParameterIsNotNull(db, "db");
-        Database database = (Database) databases.get(db);
+        Database database = databases.get(db);
         if (database == null) {
             database = Database.open(AppHolder.getAppContext(), db);
-            Map<String, Database> cache = databases;
             Intrinsics.checkExpressionValueIsNotNull(database, "ins");
-            cache.put(db, database);
+            databases.put(db, database);
         }
         return database;
     }
@@ -35,7 +34,7 @@ public final class DatabaseManager {
 
     private DatabaseManager() {
         instance = this;
-        databases = (Map) (new LinkedHashMap());
+        databases = new LinkedHashMap();
         DbLog.enabled = FeatureFlags.enabled;
 
     }

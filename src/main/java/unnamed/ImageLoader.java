@@ -42,14 +42,14 @@ public final class ImageLoader {
             Intrinsics.throwNpe();
         }
 
-        GlideRequestBuilder<Drawable> withPlaceholder = requestBuilder.placeholder(((Integer) placeHolderResId).intValue());
+        GlideRequestBuilder<Drawable> withPlaceholder = requestBuilder.placeholder(placeHolderResId.intValue());
 
         if (errorResId == null) {
             Intrinsics.throwNpe();
         }
 
-        GlideRequestBuilder<Drawable> requestBuilder1 = withPlaceholder.error(((Integer) errorResId).intValue()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().fitCenter().priority(Priority.HIGH);
-        requestBuilder1.into(imageView);
+        GlideRequestBuilder<Drawable> configuredBuilder = withPlaceholder.error(errorResId.intValue()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().fitCenter().priority(Priority.HIGH);
+        configuredBuilder.into(imageView);
     }
 
 }

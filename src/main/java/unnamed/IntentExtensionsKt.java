@@ -31,7 +31,7 @@ public final class IntentExtensionsKt {
         Intrinsics.checkParameterIsNotNull(params, "params");
         // Hands off to the hosting activity, so the whole activity finishes, not just the
         // fragment.
-        finishWithParams(ContextUtils.activityOf(fragment), (Pair[]) Arrays.copyOf(params, params.length));
+        finishWithParams(ContextUtils.activityOf(fragment), Arrays.copyOf(params, params.length));
         return fragment;
     }
 }

@@ -69,7 +69,7 @@ public final class JsonCodec {
     }
 
     static {
-        Gson builtGson = (new GsonBuilder()).registerTypeAdapter((Type) String.class, new StringTypeAdapter()).registerTypeAdapter((Type) Date.class, new DateSerializer()).registerTypeAdapter((Type) Date.class, new DateDeserializer()).registerTypeAdapter((Type) Money.class, new MoneySerializer()).registerTypeAdapter((Type) Money.class, new MoneyTypeAdapter()).create();
+        Gson builtGson = (new GsonBuilder()).registerTypeAdapter(String.class, new StringTypeAdapter()).registerTypeAdapter(Date.class, new DateSerializer()).registerTypeAdapter(Date.class, new DateDeserializer()).registerTypeAdapter(Money.class, new MoneySerializer()).registerTypeAdapter(Money.class, new MoneyTypeAdapter()).create();
         Intrinsics.checkExpressionValueIsNotNull(builtGson, "GsonBuilder()\n          \u2026                .create()");
         gson = builtGson;
         responseClass = (Class<ApiResult<?>>) (Class) ApiResult.class;

@@ -26,17 +26,17 @@ class JsonRequest<T : Any>(
                 Logger.log("HTTP_RESPONSE->%s", JsonFormatter(jsonString).format())
             }
             val codec = request.jsonCodec
-            val supportedGsonResponseClass =
+            val result =
                 JsonCodec.getGson().fromJson<Any>(jsonString, JsonCodec.getResponseClass()) as ApiResult<T>
             // The "data" field is parsed separately into the codec's own data type.
             val realDataString = JSONObject(jsonString).getString("data")
-            supportedGsonResponseClass.data =
+            result.data =
                 JsonCodec.getGson().fromJson(realDataString, codec.dataType)
             // Stores the raw "data" text on BaseResponse results so the exact server JSON stays
             // available. Other data types get nothing.
-            supportedGsonResponseClass.data?.run { (this as? BaseResponse)?.json = realDataString }
+            result.data?.run { (this as? BaseResponse)?.json = realDataString }
             Response.success(
-                supportedGsonResponseClass, HttpHeaderParser.parseCacheHeaders(response)
+                result, HttpHeaderParser.parseCacheHeaders(response)
             )
         } catch (e: Exception) {
             Response.error(ParseError(e))

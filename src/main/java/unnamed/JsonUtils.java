@@ -40,17 +40,15 @@ public final class JsonUtils {
                 // length - 1.
                 if (length - 1 >= index) {
                     while (true) {
-                        int i = index;
-                        Gson mapper = JsonUtils.getGson();
                         // Each element is read as a string and parsed by Gson on its own, so each
                         // element must itself be JSON text.
-                        String element = array.getString(i);
-                        Object item = mapper.fromJson(element, eClass);
+                        String element = array.getString(index);
+                        Object item = JsonUtils.getGson().fromJson(element, eClass);
                         result.add(item);
-                        if (i == length - 1) {
+                        if (index == length - 1) {
                             break;
                         }
-                        index = i + 1;
+                        ++index;
                     }
                 }
             } catch (JSONException ex) {

@@ -15,13 +15,10 @@ final class MoneySerializer implements JsonSerializer<Money> {
 
     @Override
     public final JsonElement serialize(Money value, Type type, JsonSerializationContext context) {
-        Number n;
         if (value == null) {
-            n = (Number)0.0D;
-            return (JsonElement)(new JsonPrimitive((Number)n));
+            return new JsonPrimitive(0.0D);
         } else {
-            Money money = (Money) value;
-            return (JsonElement)(new JsonPrimitive((Number)(Object)money.getAmount().setScale(0, RoundingMode.DOWN).doubleValue()));
+            return new JsonPrimitive(value.getAmount().setScale(0, RoundingMode.DOWN).doubleValue());
         }
     }
 

@@ -22,7 +22,7 @@ final class MoneyTypeAdapter implements JsonDeserializer {
     @Override
     public final Object deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
         Object money;
-        if (json != null && !TextUtils.isEmpty((CharSequence) json.getAsString())) {
+        if (json != null && !TextUtils.isEmpty(json.getAsString())) {
             money = Money.of(chinaCurrency, new BigDecimal(json.getAsString()));
             Intrinsics.checkExpressionValueIsNotNull(money, "Money.of(chinaCurrency, BigDecimal(json.asString))");
         } else {

@@ -5,8 +5,8 @@ public class PagedRequest extends BaseRequest {
     private final int page;
 
     @SuppressWarnings("ConstantConditions")
-    public PagedRequest(final PageInfo page) {
-        this.size = page.size;
-        this.page = page.page;
+    public PagedRequest(final PageInfo pageInfo) {
+        this.size = pageInfo.size;
+        this.page = pageInfo.page;
     }
 }

@@ -29,15 +29,11 @@ public final class PreferencesHelper {
         Intrinsics.checkParameterIsNotNull(key, "key");
         // A null list removes the key instead of storing JSON.
         if (list != null) {
-            JsonUtils.JsonCompanion companion = JsonUtils.companion;
             Intrinsics.checkParameterIsNotNull(list, "obj");
             String json = JsonUtils.getGson().toJson(list);
             Intrinsics.checkExpressionValueIsNotNull(json, "GSON.toJson(obj)");
-            Intrinsics.checkParameterIsNotNull(key, "key");
-            Intrinsics.checkParameterIsNotNull(json, "value");
             editor.putString(key, json);
         } else {
-            Intrinsics.checkParameterIsNotNull(key, "key");
             editor.remove(key);
         }
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
@@ -18,7 +17,7 @@ public final class RequestQueue {
 
     private RequestQueue() {
         instance = this;
-        com.android.volley.RequestQueue queue = Volley.newRequestQueue((Context) AppHolder.getApplication());
+        com.android.volley.RequestQueue queue = Volley.newRequestQueue(AppHolder.getApplication());
         Intrinsics.checkExpressionValueIsNotNull(queue, "Volley.newRequestQueue(AppBridge.App())");
         requestQueue = queue;
         requestQueue.start();

@@ -15,8 +15,7 @@ public final class ToastUtils {
     public static void show2(final CharSequence text) {
         // Posting to the main looper lets any thread call this.
         ToastUtils.handler.post((new Runnable() {
-            // 0 is Toast.LENGTH_SHORT.
-            private final int duration = 0;
+            private final int duration = Toast.LENGTH_SHORT;
 
             @Override
             public final void run() {

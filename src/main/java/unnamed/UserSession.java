@@ -67,7 +67,7 @@ public final class UserSession {
      */
     public static String getPhone() {
         try {
-            final List list = (List) DatabaseManager.instance.getDatabase(dbName).query(new QueryBuilder<>(UserAccount.class));
+            final List list = DatabaseManager.instance.getDatabase(dbName).query(new QueryBuilder<>(UserAccount.class));
             // the most recently stored account
             final UserAccount account = (UserAccount) (list.isEmpty() ? null : list.get(list.size() - 1));
             if (account != null) {
@@ -84,7 +84,7 @@ public final class UserSession {
      */
     public static Exception loadAccount() {
         try {
-            final List list = (List) DatabaseManager.instance.getDatabase(dbName).query(new QueryBuilder(UserAccount.class).whereNot("token", "").build());
+            final List list = DatabaseManager.instance.getDatabase(dbName).query(new QueryBuilder(UserAccount.class).whereNot("token", "").build());
             // Only the first stored account with a non-empty token is restored.
             final Object first = list.isEmpty() ? null : list.get(0);
             if (first == null) {

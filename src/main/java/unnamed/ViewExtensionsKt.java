@@ -22,9 +22,8 @@ public final class ViewExtensionsKt {
      * Stops at the first empty view, shows its hint as a toast, and returns false. Passing no
      * views returns true.
      */
-    public static final boolean allNotEmpty(TextView... v) {
-        Intrinsics.checkParameterIsNotNull(v, "v");
-        TextView[] views = v;
+    public static final boolean allNotEmpty(TextView... views) {
+        Intrinsics.checkParameterIsNotNull(views, "v");
         int index = 0;
         int count = views.length;
 
