@@ -24,8 +24,8 @@ final class FilterEventConfigurator extends Lambda<Unit> implements Function1<Ev
     public final Unit invoke(EventRegistry eventRegistry) {
         Intrinsics.checkParameterIsNotNull(eventRegistry, "$receiver");
         // Each handler holds this configurator to reach the fragment's views.
-        eventRegistry.on(FilterShowEvent.class, (Function1) new FilterShowHandler(this));
-        eventRegistry.on(FilterHideEvent.class, (Function1) new FilterHideHandler(this));
+        eventRegistry.on(FilterShowEvent.class, new FilterShowHandler(this));
+        eventRegistry.on(FilterHideEvent.class, new FilterHideHandler(this));
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,6 @@ import java.util.HashMap;
 import rx.Observable;
 import rx.functions.Action1;
 import unnamed.ApiClient;
-import unnamed.LoadingView;
 import unnamed.LoginView;
 import unnamed.ResultTransformer;
 import unnamed.RxExtensions;
@@ -42,7 +41,7 @@ public final class LoginPresenter extends BasePresenter<LoginView> {
     public final void sendCode(String phone) {
         Observable observable = ResultTransformer.unwrapResult(ApiClient.request(new SmsLoginSalerRequest(phone)));
         RxExtensions.track(observable
-                .compose(RxExtensions.bindLoading((LoadingView) this))
+                .compose(RxExtensions.bindLoading(this))
                 .subscribe(SendSuccessConsumer.INSTANCE, new Action1() {
                     @Override
                     public final void call(Object o) {
@@ -59,7 +58,7 @@ public final class LoginPresenter extends BasePresenter<LoginView> {
     public final void login(final String phone, String code) {
         Observable observable = ResultTransformer.unwrapResult(ApiClient.request(new SmsCheckSalerRequest(phone, code)));
         RxExtensions.track(observable
-                .compose(RxExtensions.bindLoading((LoadingView) this))
+                .compose(RxExtensions.bindLoading(this))
                 .subscribe(new Action1() {
                     @Override
                     public final void call(Object o) {

@@ -29,14 +29,14 @@ class MineOrderListFragment : SingleTypePageListFragment<OrderListResponse.Order
     //复用已添加的Presenter，没有或已分离时新建并添加
     private val presenter: MineOrderListPresenter by lazy {
         var tag = MineOrderListPresenter::class.java.canonicalName
-        var p = fm.findFragmentByTag(tag)
-        if (p == null || p.isDetached) {
+        var existing = fm.findFragmentByTag(tag)
+        if (existing == null || existing.isDetached) {
             val created = Fragment.instantiate(context, tag, null) as MineOrderListPresenter
             created.arguments = arguments
             fm.beginTransaction().add(0, created, tag).commitAllowingStateLoss()
             created
         } else {
-            p as MineOrderListPresenter
+            existing as MineOrderListPresenter
         }
     }
 
@@ -48,8 +48,7 @@ class MineOrderListFragment : SingleTypePageListFragment<OrderListResponse.Order
     override fun createAdapterDelegate(): AdapterDelegate<OrderListResponse.OrderInfo> = MineOrderListAdapter(this)
 
     override fun bindItem(item: OrderListResponse.OrderInfo) {
-        val i=item as OrderListResponse.OrderInfo
-        startActivity(SingleFragmentActivity.Launcher.createIntent(contextOf(this),SingleFragmentActivity.Option("订单详情",OrderDetailFragment::class.java,"item" to i)))
+        startActivity(SingleFragmentActivity.Launcher.createIntent(contextOf(this),SingleFragmentActivity.Option("订单详情",OrderDetailFragment::class.java,"item" to item)))
     }
 
 
@@ -58,14 +57,13 @@ class MineOrderListFragment : SingleTypePageListFragment<OrderListResponse.Order
         override fun isForItem(item: Any?): Boolean = item is OrderListResponse.OrderInfo
 
         override fun bindEvents(item: OrderListResponse.OrderInfo) {
-            val order = item as OrderListResponse.OrderInfo
             getView(R.id.dp).onClick {
-                callPhone(order.phone?:"")
+                callPhone(item.phone?:"")
             }
         }
 
         override fun bindItemContent(item: OrderListResponse.OrderInfo) {
-            val order = item as OrderListResponse.OrderInfo
+            val order = item
             (getView(R.id.h5) as ImageView).setImageResource(if(order.service_item==3)R.drawable.aq else R.drawable.ap)
             val caregiver = order.caregiver
             val ivCare = getView(R.id.dw) as ImageView

@@ -20,10 +20,10 @@ final class PageSelectListener extends Lambda<Unit> implements Function1<Integer
     }
 
     @Override
-    public final Unit invoke(Integer num) {
+    public final Unit invoke(Integer position) {
         // A null index throws on unboxing.
-        int intValue = num.intValue();
-        ((MRadioGroup) this.configurator.fragment.findCachedView(R2.id.rg)).check(intValue == 0 ? R.id.fk : R.id.fl);
+        int index = position.intValue();
+        ((MRadioGroup) this.configurator.fragment.findCachedView(R2.id.rg)).check(index == 0 ? R.id.fk : R.id.fl);
         return Unit.INSTANCE;
     }
 }

@@ -24,8 +24,8 @@ class ReceiveSuccessHandler(private val fragment: SearchListFragment, private va
         }
         ToastUtils.show2("领取成功")
         EventBus.post(RefreshEvent())
-        (fragment.list
-                .firstOrNull { (it as CustomerListResponse.CustomerItem).id == item.id } as CustomerListResponse.CustomerItem?)
+        fragment.list
+                .firstOrNull { it.id == item.id }
                 ?.run {
                     // Only the list entry with the same id as item is changed; if none matches,
                     // the list stays as it was.

@@ -88,15 +88,14 @@ class SearchListFragment : SingleTypePageListFragment<CustomerListResponse.Custo
     }
 
     override fun bindItem(item: CustomerListResponse.CustomerItem) {
-        val customerItem = item as CustomerListResponse.CustomerItem
         // Items whose if_can_receive is 0 do nothing on tap.
-        if (customerItem.if_can_receive != 0) {
-            val id = customerItem.id
-            // The host activity must implement IProgressDialog, which shows loading while the
+        if (item.if_can_receive != 0) {
+            val id = item.id
+            // The host activity must implement LoadingView, which shows loading while the
             // request runs. The subscription is disposed with this fragment's disposables.
             ResultTransformer.unwrapResult(ApiClient.request<BaseResponse>(ReceiveCustomerRequest(UserSession.getUserId(), id)))
                     .compose((activity as LoadingView).bindLoading())
-                    .subscribe(ReceiveSuccessHandler(this, customerItem), ReceiveErrorHandler)
+                    .subscribe(ReceiveSuccessHandler(this, item), ReceiveErrorHandler)
                     .track(dispatcher)
         }
     }
@@ -144,24 +143,22 @@ class SearchListFragment : SingleTypePageListFragment<CustomerListResponse.Custo
         }
 
         override fun bindEvents(item: CustomerListResponse.CustomerItem) {
-            val customerItem = item as CustomerListResponse.CustomerItem
             getView(R.id.dp).onClick {
-                callPhone(customerItem.phone)
+                callPhone(item.phone)
             }
         }
 
         override fun bindItemContent(item: CustomerListResponse.CustomerItem) {
-            val customerItem = item as CustomerListResponse.CustomerItem
             val ivAcadPcture = getView(R.id.dw) as ImageView
-            ImageLoader.loadImage(contextOf(fragment), ivAcadPcture, customerItem.headphoto, R.drawable.d2, R.drawable.d2)
-            setText(R.id.dp, customerItem.phone)
-            setText(R.id.h1, customerItem.username)
+            ImageLoader.loadImage(contextOf(fragment), ivAcadPcture, item.headphoto, R.drawable.d2, R.drawable.d2)
+            setText(R.id.dp, item.phone)
+            setText(R.id.h1, item.username)
             // Shows only the date part of create_at, e.g. 2020-03-05.
-            setText(R.id.dn, DateTime(customerItem.create_at).toString(ISODateTimeFormat.date()))
-            setText(R.id.h3, customerItem.follow_count.toString() + "")
+            setText(R.id.dn, DateTime(item.create_at).toString(ISODateTimeFormat.date()))
+            setText(R.id.h3, item.follow_count.toString() + "")
             val btReceive = getView(R.id.h2) as Button
             // Only a value of exactly 1 shows the button; any other value hides it.
-            if (customerItem.if_can_receive == 1) {
+            if (item.if_can_receive == 1) {
                 btReceive.show()
             } else {
                 btReceive.hide()
@@ -170,7 +167,7 @@ class SearchListFragment : SingleTypePageListFragment<CustomerListResponse.Custo
             try {
                 // Uses the title at the same position as the condition code. An unknown code gives
                 // index -1, and indexing with it throws.
-                status = UserIndexFragment.getTabTitles()[UserIndexFragment.getConditionCodes().indexOf(customerItem.condition)]
+                status = UserIndexFragment.getTabTitles()[UserIndexFragment.getConditionCodes().indexOf(item.condition)]
             } catch (ex: Exception) {
                 // a condition without a title leaves the status empty
             }

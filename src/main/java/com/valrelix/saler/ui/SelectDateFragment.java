@@ -63,18 +63,18 @@ public final class SelectDateFragment extends BaseFragment {
         };
         // A missing "item" key also reads as 0, so both mean no previous choice and today is
         // selected.
-        long orderItemTime = getArguments().getLong("item");
-        if (orderItemTime == 0) {
+        long initialMillis = getArguments().getLong("item");
+        if (initialMillis == 0) {
             selectToday.invoke();
         } else {
             try {
-                DateTime orderItem = new DateTime(orderItemTime);
+                DateTime initial = new DateTime(initialMillis);
                 // Truncated to midnight of that day in the default zone to match the picker's day
                 // cells. For example, 14:30 on a day becomes 00:00 of that day.
-                Date orderItemDate = new DateTime(orderItem.getYear(), orderItem.getMonthOfYear(),
-                        orderItem.getDayOfMonth(), 0, 0).toDate();
+                Date initialDay = new DateTime(initial.getYear(), initial.getMonthOfYear(),
+                        initial.getDayOfMonth(), 0, 0).toDate();
                 ((CalendarPickerView)findCachedView(R2.id.calendar))
-                        .selectDate(orderItemDate);
+                        .selectDate(initialDay);
             } catch (Exception e) {
                 selectToday.invoke();
             }

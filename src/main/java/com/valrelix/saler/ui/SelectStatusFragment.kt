@@ -24,8 +24,8 @@ class SelectStatusFragment : SingleTypeListFragment<Any>() {
         setItemsAndNotify(with(LinkedList<Pair<Int, String>>()) {
             // titles and condition codes share positions; the first two are skipped
             UserIndexFragment.getTabTitles().drop(2)
-                    .forEachIndexed { i, s ->
-                        val item = UserIndexFragment.getConditionCodes()[i + 2] to s + "客户"
+                    .forEachIndexed { i, title ->
+                        val item = UserIndexFragment.getConditionCodes()[i + 2] to title + "客户"
                         add(item)
                     }
             this

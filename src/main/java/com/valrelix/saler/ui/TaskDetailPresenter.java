@@ -9,7 +9,6 @@ import java.util.HashMap;
 import rx.Observable;
 import rx.functions.Action1;
 import unnamed.ApiClient;
-import unnamed.LoadingView;
 import unnamed.ResultTransformer;
 import unnamed.RxExtensions;
 import unnamed.TaskDetail;
@@ -39,7 +38,7 @@ public final class TaskDetailPresenter extends BasePresenter<TaskDetailView> {
         Observable observable = ResultTransformer.unwrapResult(ApiClient.request(request));
         // Errors go to the shared ErrorConsumer, with no screen-specific handling as login has.
         RxExtensions.track(observable
-                .compose(RxExtensions.bindLoading((LoadingView) this))
+                .compose(RxExtensions.bindLoading(this))
                 .subscribe(new Action1() {
                     @Override
                     public final void call(Object o) {

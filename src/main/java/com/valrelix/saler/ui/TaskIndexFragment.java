@@ -2,7 +2,6 @@ package com.valrelix.saler.ui;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -32,20 +31,20 @@ public final class TaskIndexFragment extends BaseFragment {
 
     // Looks up views by id once and caches them until the view is destroyed.
     @Override
-    public final View findCachedView(int i) {
+    public final View findCachedView(int id) {
         // With no fragment view this returns null and caches nothing; an id that is not found
         // caches null and is looked up again on the next call.
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View view1 = getView();
-            if (view1 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view1.findViewById(i);
-            this.viewCache.put(i, view);
+            view = root.findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -58,16 +57,16 @@ public final class TaskIndexFragment extends BaseFragment {
     public final void onViewReady(View view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         ((MRadioGroup) findCachedView(R2.id.rg)).check(R.id.fk);
-        ((ViewPager) findCachedView(R2.id.vp)).setAdapter((PagerAdapter) new TaskPagerAdapter());
+        ((ViewPager) findCachedView(R2.id.vp)).setAdapter(new TaskPagerAdapter());
     }
 
     @Override
     public final void onFirstShow() {
-        ((MRadioGroup) findCachedView(R2.id.rg)).setOnCheckedChangeListener((MRadioGroup.OnCheckedChangeListener) new MRadioGroup.OnCheckedChangeListener() {
+        ((MRadioGroup) findCachedView(R2.id.rg)).setOnCheckedChangeListener(new MRadioGroup.OnCheckedChangeListener() {
             // Any id other than R.id.fk selects page 1.
             @Override
-            public final void onCheckedChanged(MRadioGroup group, int i) {
-                ((ViewPager) TaskIndexFragment.this.findCachedView(R2.id.vp)).setCurrentItem(i == R.id.fk ? 0 : 1);
+            public final void onCheckedChanged(MRadioGroup group, int checkedId) {
+                ((ViewPager) TaskIndexFragment.this.findCachedView(R2.id.vp)).setCurrentItem(checkedId == R.id.fk ? 0 : 1);
             }
         });
         // Keeps the radio group in sync with the selected page.
@@ -76,7 +75,7 @@ public final class TaskIndexFragment extends BaseFragment {
         // Configure the helper before registering it so the first page change already updates the
         // radio group.
         new PageChangeConfigurator(this).invoke(pageChangeHelper);
-        pager.addOnPageChangeListener((ViewPager.OnPageChangeListener) pageChangeHelper);
+        pager.addOnPageChangeListener(pageChangeHelper);
     }
 
     @Override

@@ -25,9 +25,9 @@ import unnamed.show
 class TaskListFragment : SingleTypePageListFragment<Any>() {
 
     override fun bindItem(item: Any) {
-        val _item = item as TaskItem
+        val task = item as TaskItem
         startActivity(SingleFragmentActivity.createIntent(contextOf(this),
-                SingleFragmentActivity.Option("任务详情", TaskDetailFragment::class.java, "id" to _item.id)))
+                SingleFragmentActivity.Option("任务详情", TaskDetailFragment::class.java, "id" to task.id)))
     }
 
 

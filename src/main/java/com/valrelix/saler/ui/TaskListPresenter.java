@@ -16,7 +16,6 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import rx.Observable;
 import unnamed.ApiClient;
-import unnamed.BaseRequest;
 import unnamed.PageInfo;
 import unnamed.ResultTransformer;
 import unnamed.TaskListRequest;
@@ -28,7 +27,7 @@ import unnamed.UserSession;
  */
 public final class TaskListPresenter extends SimpleListPresenter<TaskListResponse, TaskListFragment> {
     // Property metadata for the lazily read "status" argument.
-    static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TaskListPresenter.class), "status", "getStatus()I"))};
+    static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TaskListPresenter.class), "status", "getStatus()I"))};
     private HashMap viewCache;
     /**
      * Read from the arguments on first access, then reused for every later request.
@@ -37,18 +36,13 @@ public final class TaskListPresenter extends SimpleListPresenter<TaskListRespons
 
     @Override
     public final Observable<TaskListResponse> createRequest() {
-        ResultTransformer resultTransformer = ResultTransformer.instance;
         PageInfo pageInfo = getPage();
         // The first access reads the arguments, so they must be set before the first request.
-        int intValue = ((Number) this.statusLazy.getValue()).intValue();
+        int status = ((Number) this.statusLazy.getValue()).intValue();
         Intrinsics.checkParameterIsNotNull(pageInfo, "pageInfo");
-        ApiClient.ConstructorMarker constructorMarker = ApiClient.companion;
-        ApiClient.ConstructorMarker constructorMarker2 = ApiClient.companion;
-        ApiClient.getInstance();
-        UserSession userSession = UserSession.instance;
         long userId = UserSession.getUserId();
         // One request carries the page info, the session user id and the status.
-        Observable unwrapResult = ResultTransformer.unwrapResult(ApiClient.request((BaseRequest) new TaskListRequest(pageInfo, userId, intValue)));
+        Observable unwrapResult = ResultTransformer.unwrapResult(ApiClient.request(new TaskListRequest(pageInfo, userId, status)));
         Intrinsics.checkExpressionValueIsNotNull(unwrapResult, "api.send<TaskListRespons…)).responseWrapperLogic()");
         return unwrapResult;
     }
@@ -70,7 +64,7 @@ public final class TaskListPresenter extends SimpleListPresenter<TaskListRespons
                 return Integer.valueOf(arguments.getInt("status"));
             }
         }
-        this.statusLazy = LazyKt.lazy((Function0) new StatusArgument());
+        this.statusLazy = LazyKt.lazy(new StatusArgument());
     }
 
     /**
@@ -79,13 +73,13 @@ public final class TaskListPresenter extends SimpleListPresenter<TaskListRespons
     private void handleRefresh(TaskListResponse res) {
         Intrinsics.checkParameterIsNotNull(res, "res");
         super.onResult(res);
-        ((TaskListFragment) getMvpView()).setPageItems(res.data);
+        getMvpView().setPageItems(res.data);
     }
 
     @Override
     public final void onResult(TaskListResponse result) {
-        // Every result here is cast to TaskListResponse; any other type throws ClassCastException.
-        handleRefresh((TaskListResponse) result);
+        // Reached through the generic base; a result of any other type throws ClassCastException there.
+        handleRefresh(result);
     }
 
     @Override
@@ -96,12 +90,11 @@ public final class TaskListPresenter extends SimpleListPresenter<TaskListRespons
     }
 
     @Override
-    public final void onLoadMore(TaskListResponse response) {
-        TaskListResponse res = (TaskListResponse) response;
+    public final void onLoadMore(TaskListResponse res) {
         Intrinsics.checkParameterIsNotNull(res, "res");
         // Load-more appends to the view's list instead of replacing it.
         super.onLoadMore(res);
-        ((TaskListFragment) getMvpView()).appendPageItems(res.data);
+        getMvpView().appendPageItems(res.data);
     }
 
     @Override

@@ -80,8 +80,6 @@ class TaskRemarkListFragment : SingleTypePageListFragment<TaskRemarkListResponse
 
     class TaskRemarkItemHolder : BindableViewHolder<TaskRemarkListResponse.TaskRemarkItem>(R.layout.c0) {
         override fun bindItemContent(item: TaskRemarkListResponse.TaskRemarkItem) {
-            // Only reached for items that pass matches below, so the cast holds.
-            item as TaskRemarkListResponse.TaskRemarkItem
             setText(R.id.dv, "创建：" + item.saler_name)
             setText(R.id.dn, DateTime(item.create_at).toString(TimeFormat))
             setText(R.id.fo, item.title)

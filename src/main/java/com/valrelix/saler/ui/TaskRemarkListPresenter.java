@@ -10,8 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
 import rx.Observable;
 import rx.functions.Action1;
 import unnamed.ApiClient;
-import unnamed.BaseRequest;
-import unnamed.PresenterLifecycle;
 import unnamed.RemarkLayout;
 import unnamed.RemarkRefreshTask;
 import unnamed.ResultTransformer;
@@ -21,7 +19,7 @@ import unnamed.TaskRemarkRequest;
 import unnamed.UserSession;
 
 /**
- * Loads one task by the "id" argument and shows its task data on the fragment.
+ * Loads the tasks of the customer given by the "id" argument and shows them on the fragment.
  */
 public final class TaskRemarkListPresenter extends BaseListPresenter<TaskRemarkListResponse, TaskRemarkListFragment> {
     private HashMap viewCache;
@@ -36,10 +34,10 @@ public final class TaskRemarkListPresenter extends BaseListPresenter<TaskRemarkL
     @Override
     public final void onPresenterReady() {
         super.onPresenterReady();
-        RemarkLayout.Host host = (RemarkLayout.Host) getMvpView();
+        RemarkLayout.Host host = getMvpView();
         // Posted to the refresh view, so the refresh runs on a later main-thread pass, not inside
         // onPresenterReady.
-        host.getSrl().post((Runnable) new RemarkRefreshTask(host));
+        host.getSrl().post(new RemarkRefreshTask(host));
     }
 
     @Override
@@ -51,23 +49,18 @@ public final class TaskRemarkListPresenter extends BaseListPresenter<TaskRemarkL
 
     @Override
     public final void refresh() {
-        ResultTransformer resultTransformer = ResultTransformer.instance;
         Bundle arguments = getArguments();
         // A missing bundle throws; a missing "id" key reads as 0L.
         if (arguments == null) {
             Intrinsics.throwNpe();
         }
         long id = arguments.getLong("id");
-        ApiClient.ConstructorMarker constructorMarker = ApiClient.companion;
-        ApiClient.ConstructorMarker constructorMarker2 = ApiClient.companion;
-        ApiClient.getInstance();
-        UserSession userSession = UserSession.instance;
         long userId = UserSession.getUserId();
-        Observable unwrapResult = ResultTransformer.unwrapResult(ApiClient.request((BaseRequest) new TaskRemarkRequest(userId, id)));
+        Observable unwrapResult = ResultTransformer.unwrapResult(ApiClient.request(new TaskRemarkRequest(userId, id)));
         Intrinsics.checkExpressionValueIsNotNull(unwrapResult, "api.send<TaskRemarkRespo…)).responseWrapperLogic()");
         // Bound to the presenter lifecycle and attached to the fragment's dispatcher; on error
         // only the logger runs, so the view is not changed.
-        RxExtensions.track(unwrapResult.compose(RxExtensions.bindToLifecycle((PresenterLifecycle) this)).subscribe((Action1) new Action1() {
+        RxExtensions.track(unwrapResult.compose(RxExtensions.bindToLifecycle(this)).subscribe(new Action1() {
             @Override
             public final void call(Object o) {
                 TaskRemarkListResponse taskRemarkListResponse = (TaskRemarkListResponse) o;
@@ -75,7 +68,7 @@ public final class TaskRemarkListPresenter extends BaseListPresenter<TaskRemarkL
                 TaskRemarkListPresenter.getFragment(TaskRemarkListPresenter.this).setPageItems(taskRemarkListResponse.taskdata);
                 TaskRemarkListPresenter.this.onResult(taskRemarkListResponse);
             }
-        }, (Action1) TaskRemarkErrorLogger.instance), ((TaskRemarkListFragment) getMvpView()).dispatcher);
+        }, TaskRemarkErrorLogger.instance), getMvpView().dispatcher);
     }
 
     @Override

@@ -25,7 +25,7 @@ import unnamed.show
 
 class UserDetailFragment : BaseFragment(), UserDetailView {
     /**
-     * The fragment must be opened with a serialized UserListResponse.Item under "item", or this
+     * The fragment must be opened with a serialized CustomerListResponse.CustomerItem under "item", or this
      * throws on first access.
      */
     private val item by lazy { arguments!!.getSerializable("item") as CustomerListResponse.CustomerItem }

@@ -104,7 +104,7 @@ class UserFilterFragment : BaseFragment() {
                             SingleFragmentActivity.Option("请选择", SelectOriginFragment::class.java)),
                     object : ResultCallbackAdapter() {
                         override fun onResult(data: Intent) {
-                            // The picker must return an AdvertOriginResponse.Item, else the cast
+                            // The picker must return an AdvertOriginItem, else the cast
                             // throws.
                             val item = data.getSerializableExtra("item") as AdvertOriginResponse.AdvertOriginItem
                             originId = item.id

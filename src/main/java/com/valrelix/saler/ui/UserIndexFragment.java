@@ -3,7 +3,6 @@ package com.valrelix.saler.ui;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -68,13 +67,12 @@ public final class UserIndexFragment extends BaseFragment {
             public final Unit invoke(View view) {
                 Fragment fragment = UserIndexFragment.this;
                 Pair[] arguments = new Pair[0];
-                SingleFragmentActivity.Launcher launcher = SingleFragmentActivity.Launcher;
                 // Opens SearchListFragment with no arguments; each click starts a new activity.
                 fragment.startActivity(SingleFragmentActivity.Launcher.createIntent(ContextUtils.contextOf(fragment), new SingleFragmentActivity.Option("搜索客户", SearchListFragment.class, arguments)));
                 return Unit.INSTANCE;
             }
         }
-        ViewExtensions.onClick((LinearLayout) findCachedView(R2.id.llSearch), (Function1) new SearchClickListener());
+        ViewExtensions.onClick((LinearLayout) findCachedView(R2.id.llSearch), new SearchClickListener());
     }
 
     @Override
@@ -118,31 +116,31 @@ public final class UserIndexFragment extends BaseFragment {
         // The origin is reset to an empty string, not null like the other filter fields.
         UserFilterFragment.Companion.setFilterOrigin("");
         // Tab texts come from the same array as getPageTitle, so tabs and page titles match.
-        for (String str : tabTitles) {
-            ((TabLayout) findCachedView(R2.id.tab)).addTab(((TabLayout) findCachedView(R2.id.tab)).newTab().setText((CharSequence) str));
+        for (String title : tabTitles) {
+            ((TabLayout) findCachedView(R2.id.tab)).addTab(((TabLayout) findCachedView(R2.id.tab)).newTab().setText(title));
         }
         ((TabLayout) findCachedView(R2.id.tab)).setupWithViewPager((ViewPager) findCachedView(R2.id.vp));
-        ((ViewPager) findCachedView(R2.id.vp)).setAdapter((PagerAdapter) new UserPagerAdapter());
+        ((ViewPager) findCachedView(R2.id.vp)).setAdapter(new UserPagerAdapter());
         // Registers the filter show and hide handlers for this fragment.
-        EventBus.observe(this, (Function1) new FilterEventConfigurator(this));
+        EventBus.observe(this, new FilterEventConfigurator(this));
         // commitAllowingStateLoss does not throw if state is already saved, but the replace can
         // then be lost when that saved state is restored.
-        getFm().beginTransaction().replace(R.id.g2, (Fragment) new UserFilterFragment()).commitAllowingStateLoss();
+        getFm().beginTransaction().replace(R.id.g2, new UserFilterFragment()).commitAllowingStateLoss();
     }
 
     @Override
-    public final View findCachedView(int i) {
+    public final View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -177,7 +175,6 @@ public final class UserIndexFragment extends BaseFragment {
                 break;
             case R.id.hc:
                 Pair[] arguments = new Pair[0];
-                SingleFragmentActivity.Launcher launcher = SingleFragmentActivity.Launcher;
                 startActivity(SingleFragmentActivity.Launcher.createIntent(ContextUtils.contextOf(this), new SingleFragmentActivity.Option("录入客户", AddUserFragment.class, arguments)));
                 break;
         }

@@ -8,7 +8,6 @@ import java.util.Date;
 import java.util.HashMap;
 
 import unnamed.ApiClient;
-import unnamed.BaseRequest;
 import rx.functions.Action1;
 import unnamed.CustomerInfoRequest;
 import unnamed.CustomerInfoUpdateRequest;
@@ -19,7 +18,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import rx.Observable;
-import unnamed.PresenterLifecycle;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultTransformer;
@@ -32,7 +30,7 @@ import unnamed.UserSession;
  */
 public final class UserInfoPresenter extends BasePresenter<UserInfoView> {
     // Property metadata for the lazily read "id" argument.
-    static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserInfoPresenter.class), "id", "getId()J"))};
+    static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserInfoPresenter.class), "id", "getId()J"))};
     private HashMap viewCache;
     /**
      * Filled on the first getId call from the arguments and kept; a missing bundle throws, a
@@ -66,61 +64,45 @@ public final class UserInfoPresenter extends BasePresenter<UserInfoView> {
                 return Long.valueOf(arguments.getLong("id"));
             }
         }
-        this.userIdLazy = LazyKt.lazy((Function0) new UserIdArgument());
+        this.userIdLazy = LazyKt.lazy(new UserIdArgument());
     }
 
     @Override
     public final void onPresenterReady() {
-        ResultTransformer resultTransformer = ResultTransformer.instance;
         // Reads the "id" argument, so the arguments must be set before the presenter is ready.
         long id = getUserId();
-        ApiClient.ConstructorMarker constructorMarker = ApiClient.companion;
-        ApiClient.ConstructorMarker constructorMarker2 = ApiClient.companion;
-        ApiClient.getInstance();
-        UserSession userSession = UserSession.instance;
         long userId = UserSession.getUserId();
-        Observable unwrapResult = ResultTransformer.unwrapResult(ApiClient.request((BaseRequest) new CustomerInfoRequest(userId, id)));
+        Observable unwrapResult = ResultTransformer.unwrapResult(ApiClient.request(new CustomerInfoRequest(userId, id)));
         Intrinsics.checkExpressionValueIsNotNull(unwrapResult, "api.send<UserDetailRespo…)).responseWrapperLogic()");
         // Bound to the presenter lifecycle and attached to the view's dispatcher; success shows
         // the detail, failures go to RxExtensions.handleError.
-        RxExtensions.track(unwrapResult.compose(RxExtensions.bindToLifecycle((PresenterLifecycle) this)).subscribe((Action1) new UserInfoSuccessHandler(this), (Action1) UserInfoErrorLogger.instance), getMvpView().getDispatcher());
+        RxExtensions.track(unwrapResult.compose(RxExtensions.bindToLifecycle(this)).subscribe(new UserInfoSuccessHandler(this), UserInfoErrorLogger.instance), getMvpView().getDispatcher());
     }
 
     /**
-     * date and l may be null; each String must be non-null, otherwise it throws before any request
+     * date and originId may be null; each String must be non-null, otherwise it throws before any request
      * is sent.
      */
-    public final void save(String username, Date date, Long l, String address, String hospital, String family_name, String family_phone, String remark) {
+    public final void save(String username, Date date, Long originId, String address, String hospital, String family_name, String family_phone, String remark) {
         Intrinsics.checkParameterIsNotNull(username, "username");
         Intrinsics.checkParameterIsNotNull(address, "address");
         Intrinsics.checkParameterIsNotNull(hospital, "hospital");
         Intrinsics.checkParameterIsNotNull(family_name, "family_name");
         Intrinsics.checkParameterIsNotNull(family_phone, "family_phone");
         Intrinsics.checkParameterIsNotNull(remark, "remark");
-        ResultTransformer resultTransformer = ResultTransformer.instance;
         long id = getUserId();
-        Intrinsics.checkParameterIsNotNull(username, "username");
-        Intrinsics.checkParameterIsNotNull(address, "address");
-        Intrinsics.checkParameterIsNotNull(hospital, "hospital");
-        Intrinsics.checkParameterIsNotNull(family_name, "family_name");
-        Intrinsics.checkParameterIsNotNull(family_phone, "family_phone");
-        Intrinsics.checkParameterIsNotNull(remark, "remark");
-        ApiClient.ConstructorMarker constructorMarker = ApiClient.companion;
-        ApiClient.ConstructorMarker constructorMarker2 = ApiClient.companion;
-        ApiClient.getInstance();
-        UserSession userSession = UserSession.instance;
         long userId = UserSession.getUserId();
         // The update sends the session user id and the argument customer id along with every
         // field.
-        Observable unwrapResult = ResultTransformer.unwrapResult(ApiClient.request((BaseRequest) new CustomerInfoUpdateRequest(userId, id, username, date, l, address, hospital, family_name, family_phone, remark)));
+        Observable unwrapResult = ResultTransformer.unwrapResult(ApiClient.request(new CustomerInfoUpdateRequest(userId, id, username, date, originId, address, hospital, family_name, family_phone, remark)));
         Intrinsics.checkExpressionValueIsNotNull(unwrapResult, "api.send<BaseResponse>(C…)).responseWrapperLogic()");
-        RxExtensions.track(unwrapResult.compose(RxExtensions.bindToLifecycle((PresenterLifecycle) this)).subscribe((Action1) new Action1() {
+        RxExtensions.track(unwrapResult.compose(RxExtensions.bindToLifecycle(this)).subscribe(new Action1() {
             @Override
             public final void call(Object o) {
                 // A successful save tells the view; the sent values are not applied here.
                 UserInfoPresenter.getView(UserInfoPresenter.this).onSubmitSuccess();
             }
-        }, (Action1) UserSaveErrorLogger.instance), getMvpView().getDispatcher());
+        }, UserSaveErrorLogger.instance), getMvpView().getDispatcher());
     }
 
     @Override

@@ -79,8 +79,7 @@ class UserListFragment: SingleTypePageListFragment<CustomerListResponse.Customer
             return item is CustomerListResponse.CustomerItem
         }
 
-        override fun bindEvents(itemObject: CustomerListResponse.CustomerItem) {
-            val item = itemObject as CustomerListResponse.CustomerItem
+        override fun bindEvents(item: CustomerListResponse.CustomerItem) {
             getView(R.id.h2).onClick {
                 onClick(item.id)
             }
@@ -89,8 +88,7 @@ class UserListFragment: SingleTypePageListFragment<CustomerListResponse.Customer
             }
         }
 
-        override fun bindItemContent(itemObject: CustomerListResponse.CustomerItem) {
-            val item = itemObject as CustomerListResponse.CustomerItem
+        override fun bindItemContent(item: CustomerListResponse.CustomerItem) {
             (getView(R.id.dw) as ImageView).let { view ->
                 ImageLoader.loadImage(contextOf(fragment), view, item.headphoto, R.drawable.d2, R.drawable.d2)
             }

@@ -28,7 +28,7 @@ public final class UserListPresenter extends SimpleListPresenter<CustomerListRes
     private final Lazy conditionDelegate;
 
     public UserListPresenter() {
-        conditionDelegate = LazyKt.lazy((Function0) new ConditionArgument());
+        conditionDelegate = LazyKt.lazy(new ConditionArgument());
     }
 
     @Override

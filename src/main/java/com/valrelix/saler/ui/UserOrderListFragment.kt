@@ -59,16 +59,14 @@ class UserOrderListFragment : SingleTypePageListFragment<CustomerOrderListRespon
             return item is CustomerOrderListResponse.CustomerOrderItem
         }
 
-        override fun bindEvents(itemObject: CustomerOrderListResponse.CustomerOrderItem) {
-            val item = itemObject as CustomerOrderListResponse.CustomerOrderItem
+        override fun bindEvents(item: CustomerOrderListResponse.CustomerOrderItem) {
             getView(R.id.dp).onClick {
                 // A null phone is passed on as an empty string.
                 callPhone(item.phone ?: "")
             }
         }
 
-        override fun bindItemContent(itemObject: CustomerOrderListResponse.CustomerOrderItem) {
-            val item = itemObject as CustomerOrderListResponse.CustomerOrderItem
+        override fun bindItemContent(item: CustomerOrderListResponse.CustomerOrderItem) {
 
             // Inside apply, bare names such as title, phone and belong read this item's fields.
             item.apply {

@@ -28,7 +28,7 @@ public final class UserOrderListPresenter extends SimpleListPresenter<CustomerOr
     private final Lazy idDelegate;
 
     public UserOrderListPresenter() {
-        idDelegate = LazyKt.lazy((Function0) new IdArgument());
+        idDelegate = LazyKt.lazy(new IdArgument());
     }
 
     @Override
