@@ -51,7 +51,7 @@ public final class AdapterDelegatesManager {
             @Override
             public final void onClick(View v) {
                 if (delegate.onItemClickListener != null) {
-                    delegate.onItemClickListener.bindItem(item);
+                    delegate.onItemClickListener.onItemClick(item);
                 }
             }
         });

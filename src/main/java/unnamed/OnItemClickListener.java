@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface OnItemClickListener<T> {
 
-    void bindItem(T item);
+    void onItemClick(T item);
 }

@@ -47,7 +47,7 @@ class MineOrderListFragment : SingleTypePageListFragment<OrderListResponse.Order
 
     override fun createAdapterDelegate(): AdapterDelegate<OrderListResponse.OrderInfo> = MineOrderListAdapter(this)
 
-    override fun bindItem(item: OrderListResponse.OrderInfo) {
+    override fun onItemClick(item: OrderListResponse.OrderInfo) {
         startActivity(SingleFragmentActivity.Launcher.createIntent(contextOf(this),SingleFragmentActivity.Option("订单详情",OrderDetailFragment::class.java,"item" to item)))
     }
 

@@ -87,7 +87,7 @@ class SearchListFragment : SingleTypePageListFragment<CustomerListResponse.Custo
         searchKeyword = ""
     }
 
-    override fun bindItem(item: CustomerListResponse.CustomerItem) {
+    override fun onItemClick(item: CustomerListResponse.CustomerItem) {
         // Items whose if_can_receive is 0 do nothing on tap.
         if (item.if_can_receive != 0) {
             val id = item.id

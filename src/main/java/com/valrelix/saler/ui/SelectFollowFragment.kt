@@ -28,7 +28,7 @@ class SelectFollowFragment : SingleTypeListFragment<Any>() {
         })
     }
 
-    override fun bindItem(item: Any) {
+    override fun onItemClick(item: Any) {
         // Returns the tapped pair to the caller under "item" and finishes.
         finishWithParams("item" to item)
     }

@@ -36,7 +36,7 @@ class SelectOriginFragment : SingleTypeListFragment<Any>() {
         setItemsAndNotify(originOptions ?: ArrayList())
     }
 
-    override fun bindItem(item: Any) {
+    override fun onItemClick(item: Any) {
         val option = item as AdvertOriginResponse.AdvertOriginItem
         // Returns the chosen item to the caller under "item" and finishes.
         finishWithParams("item" to option)

@@ -32,7 +32,7 @@ class SelectStatusFragment : SingleTypeListFragment<Any>() {
         })
     }
 
-    override fun bindItem(item: Any) {
+    override fun onItemClick(item: Any) {
         // Returns the chosen code–label pair under "item".
         finishWithParams("item" to item)
     }

@@ -33,7 +33,7 @@ class SelectTaskFragment : SingleTypeListFragment<Any>() {
         setItemsAndNotify(taskOptions ?: ArrayList())
     }
 
-    override fun bindItem(item: Any) {
+    override fun onItemClick(item: Any) {
         finishWithParams("item" to item)
     }
 

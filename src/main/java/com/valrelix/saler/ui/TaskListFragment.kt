@@ -24,7 +24,7 @@ import unnamed.show
 
 class TaskListFragment : SingleTypePageListFragment<Any>() {
 
-    override fun bindItem(item: Any) {
+    override fun onItemClick(item: Any) {
         val task = item as TaskItem
         startActivity(SingleFragmentActivity.createIntent(contextOf(this),
                 SingleFragmentActivity.Option("任务详情", TaskDetailFragment::class.java, "id" to task.id)))

@@ -31,7 +31,7 @@ class UserListFragment: SingleTypePageListFragment<CustomerListResponse.Customer
         return presenter
     }
 
-    override fun bindItem(item: CustomerListResponse.CustomerItem) {
+    override fun onItemClick(item: CustomerListResponse.CustomerItem) {
         startActivity(SingleFragmentActivity.Launcher.createIntent(contextOf(this), SingleFragmentActivity.Option("客户详情", UserDetailFragment::class.java, "item" to item)))
     }
 

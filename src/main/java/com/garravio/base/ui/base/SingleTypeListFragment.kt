@@ -84,7 +84,7 @@ abstract class SingleTypeListFragment<T> : BaseFragment(), ItemList<T>, OnItemCl
 
     final override fun getItems(): MutableList<T> = list
 
-    override fun bindItem(item: T) {
+    override fun onItemClick(item: T) {
         //Empty implementation
     }
 

@@ -77,7 +77,7 @@ public class ListFrameworkTest extends AppTest {
         }
 
         @Override
-        public void bindItem(String item) {
+        public void onItemClick(String item) {
             clicked = item;
         }
     }
