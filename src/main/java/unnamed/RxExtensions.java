@@ -42,7 +42,7 @@ public final class RxExtensions {
      */
     public static void handleError(Throwable e) {
         if (e instanceof ApiException || e instanceof NetworkException) {
-            ToastUtils.show2(e.getMessage());
+            ToastUtils.show(e.getMessage());
         } else {
             logError(e);
         }

@@ -12,7 +12,7 @@ public final class ToastUtils {
     static Toast toast;
 
 
-    public static void show2(final CharSequence text) {
+    public static void show(final CharSequence text) {
         // Posting to the main looper lets any thread call this.
         ToastUtils.handler.post((new Runnable() {
             private final int duration = Toast.LENGTH_SHORT;

@@ -30,7 +30,7 @@ public final class ViewExtensionsKt {
         while (index < count) {
             TextView view = views[index];
             if (TextUtils.isEmpty(view.getText())) {
-                ToastUtils.show2(view.getHint());
+                ToastUtils.show(view.getHint());
                 return false;
             }
             ++index;

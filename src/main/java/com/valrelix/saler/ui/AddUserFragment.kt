@@ -44,7 +44,7 @@ class AddUserFragment:BaseFragment(){
                 // again on every edit that returns to that length. A failed check is only logged.
                 if (it?.length == 11) {
                     ResultTransformer.unwrapResult(ApiClient.request<BaseResponse>(CreateCustomerCheckRequest(it.toString())))
-                        .subscribe({ ToastUtils.show2("手机号可录入") }) { it.logError() }
+                        .subscribe({ ToastUtils.show("手机号可录入") }) { it.logError() }
                         .track(dispatcher)
                 }
             }
@@ -80,13 +80,13 @@ class AddUserFragment:BaseFragment(){
         btnSub.onClick {
             // Only the length is checked, not whether the characters are digits.
             if (etPhone.text.length != 11) {
-                ToastUtils.show2("手机号码格式不正确")
+                ToastUtils.show("手机号码格式不正确")
                 return@onClick
             }
             // The family phone is optional. A blank value passes, but a non-blank one must be 11
             // characters.
             if (!TextUtils.isEmpty(etFamilyPhone.text) && etFamilyPhone.text.length != 11) {
-                ToastUtils.show2("家属手机号格式不正确")
+                ToastUtils.show("家属手机号格式不正确")
                 return@onClick
             }
 

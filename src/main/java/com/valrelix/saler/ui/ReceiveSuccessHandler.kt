@@ -22,7 +22,7 @@ class ReceiveSuccessHandler(private val fragment: SearchListFragment, private va
         } else {
             etSearch.setText("")
         }
-        ToastUtils.show2("领取成功")
+        ToastUtils.show("领取成功")
         EventBus.post(RefreshEvent())
         fragment.list
                 .firstOrNull { it.id == item.id }

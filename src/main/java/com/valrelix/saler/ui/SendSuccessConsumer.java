@@ -12,6 +12,6 @@ final class SendSuccessConsumer implements Action1 {
 
     @Override
     public final void call(Object o) {
-        ToastUtils.show2("发送成功");
+        ToastUtils.show("发送成功");
     }
 }
