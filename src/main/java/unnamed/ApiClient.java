@@ -8,7 +8,7 @@ import com.android.volley.toolbox.RequestFuture;
 import rx.Observable;
 
 public final class ApiClient {
-    public static final ConstructorMarker companion = new ConstructorMarker((byte) 0);
+    public static final Companion companion = new Companion((byte) 0);
     private static final ApiClient instance;
 
     public static <T> Observable<ApiResult<T>> request(BaseRequest request) {
@@ -53,11 +53,11 @@ public final class ApiClient {
     public ApiClient() {
     }
 
-    public static final class ConstructorMarker {
-        private ConstructorMarker() {
+    public static final class Companion {
+        private Companion() {
         }
 
-        public ConstructorMarker(byte marker) {
+        public Companion(byte marker) {
             this();
         }
     }

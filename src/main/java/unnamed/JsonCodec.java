@@ -17,7 +17,7 @@ public final class JsonCodec {
     private static final Gson gson;
     final Type dataType;
     private static final Class<ApiResult<?>> responseClass;
-    public static final ConstructorMarker companion = new ConstructorMarker((byte) 0);
+    public static final Companion companion = new Companion((byte) 0);
 
     public JsonCodec(Type dataType) {
         Intrinsics.checkParameterIsNotNull(dataType, "dataType");
@@ -83,11 +83,11 @@ public final class JsonCodec {
         return responseClass;
     }
 
-    public static final class ConstructorMarker {
-        private ConstructorMarker() {
+    public static final class Companion {
+        private Companion() {
         }
 
-        public ConstructorMarker(byte marker) {
+        public Companion(byte marker) {
             this();
         }
     }

@@ -14,7 +14,7 @@ import org.joda.money.Money;
 
 final class MoneyTypeAdapter implements JsonDeserializer {
     private static final CurrencyUnit chinaCurrency;
-    public static final MoneyTypeAdapter.ConstructorMarker companion = new MoneyTypeAdapter.ConstructorMarker((byte) 0);
+    public static final MoneyTypeAdapter.Companion companion = new MoneyTypeAdapter.Companion((byte) 0);
 
     public MoneyTypeAdapter() {
     }
@@ -37,11 +37,11 @@ final class MoneyTypeAdapter implements JsonDeserializer {
         chinaCurrency = CurrencyUnit.of(Locale.CHINA);
     }
 
-    public static final class ConstructorMarker {
-        private ConstructorMarker() {
+    public static final class Companion {
+        private Companion() {
         }
 
-        public ConstructorMarker(byte marker) {
+        public Companion(byte marker) {
             this();
         }
     }
