@@ -63,24 +63,23 @@ class MineOrderListFragment : SingleTypePageListFragment<OrderListResponse.Order
         }
 
         override fun bindItemContent(item: OrderListResponse.OrderInfo) {
-            val order = item
-            (getView(R.id.h5) as ImageView).setImageResource(if(order.service_item==3)R.drawable.aq else R.drawable.ap)
-            val caregiver = order.caregiver
+            (getView(R.id.h5) as ImageView).setImageResource(if(item.service_item==3)R.drawable.aq else R.drawable.ap)
+            val caregiver = item.caregiver
             val ivCare = getView(R.id.dw) as ImageView
             ImageLoader.loadImage(contextOf(fragment), ivCare, caregiver.icon, R.drawable.d2, R.drawable.d2)
             (getView(R.id.h4) as ImageView).setImageLevel(caregiver.level)
             (getView(R.id.h5) as ImageView).setImageLevel(caregiver.level)
             setText(R.id.h1, "" + caregiver.name)
             getIconView().setImageResource(if (caregiver.is_credit != 0) R.drawable.d6 else R.drawable.eg)
-            setText(R.id.f3, order.title)
-            setText(R.id.ek, "预约时间：" + DateTime(order.schedule_date).toString(ISODateTimeFormat.date()))
-            setText(R.id.dm, "全额：￥" + order.total_money.formatMoney()+"元")
-            OrderStatusBinder.bind(getView(R.id.dl) as TextView,order.process)
-            setText(R.id.gs, "￥"+ order.pay_money.formatMoney()+"元")
+            setText(R.id.f3, item.title)
+            setText(R.id.ek, "预约时间：" + DateTime(item.schedule_date).toString(ISODateTimeFormat.date()))
+            setText(R.id.dm, "全额：￥" + item.total_money.formatMoney()+"元")
+            OrderStatusBinder.bind(getView(R.id.dl) as TextView,item.process)
+            setText(R.id.gs, "￥"+ item.pay_money.formatMoney()+"元")
 
-            setText(R.id.dp, order.phone ?: "")
-            setText(R.id.gt,"归属人："+(order.belonguser?:"公司"))
-            setText(R.id.gu,"跟进人："+(order.saleruser?:"公司"))
+            setText(R.id.dp, item.phone ?: "")
+            setText(R.id.gt,"归属人："+(item.belonguser?:"公司"))
+            setText(R.id.gu,"跟进人："+(item.saleruser?:"公司"))
         }
 
     }

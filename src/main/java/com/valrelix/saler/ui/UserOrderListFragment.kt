@@ -16,7 +16,6 @@ import unnamed.CustomerOrderListResponse
 import unnamed.ImageLoader
 import unnamed.OrderStatusBinder
 import unnamed.SpacingItemDecoration
-import unnamed.ViewEnabledExtensions
 import unnamed.activityOf
 import unnamed.callPhone
 import unnamed.contextOf
